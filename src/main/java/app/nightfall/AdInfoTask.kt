@@ -1,0 +1,25 @@
+package app.nightfall
+
+import android.telephony.TelephonyManager
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.internal.ads.zr1
+import device.DeviceInfo
+import kotlinx.coroutines.CoroutineScope
+
+class AdInfoTask : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            // getAdvertisingIdInfo blocks and must not be called on the main thread.
+            val info = AdvertisingIdClient.getAdvertisingIdInfo(zr1.l())
+            DeviceInfo.trackingFlag = if (info.isLimitAdTrackingEnabled) "et" else "tippy"
+            // A null ID is stored as an empty string.
+            DeviceInfo.advertisingId = info.id ?: ""
+        } catch (e: Exception) {
+        } finally {
+            // Set in finally so the operator is recorded even when the advertising ID lookup
+            // fails.
+            DeviceInfo.networkOperator =
+                (zr1.l().getSystemService("phone") as TelephonyManager).networkOperator
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.nightfall
+
+import com.zensara.nightfa.ll.InformationActivity
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONException
+import org.json.JSONObject
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+
+class FetchOrgTask(private val activity: InformationActivity, private val query: String) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        var org = ""
+        try {
+            // This is blocking network I/O, so it runs through LoadOrgTask on the IO dispatcher.
+            val openConnection = URL(activity.serverUrl + query + "/json").openConnection() as HttpURLConnection
+            try {
+                val reader = BufferedReader(
+                    InputStreamReader(
+                        openConnection.inputStream
+                    )
+                )
+                val result = StringBuilder()
+                while (true) {
+                    val readLine = reader.readLine() ?: break
+                    result.append(readLine)
+                    result.append("\n")
+                }
+                reader.close()
+                // A missing "org" key still posts ShowOrgTask, with an empty string. A parse
+                // failure posts nothing.
+                org = JSONObject(result.toString()).optString("org", "")
+                m6.c0_2.m(activity).e(ShowOrgTask(activity, org))
+            } finally {
+                // Runs even when reading or parsing fails. Errors are only printed, so callers
+                // never see a failure.
+                openConnection.disconnect()
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.nightfall;
+
+import checks.Checks;
+
+import com.zensara.nightfa.ll.MainActivity;
+
+import fallback.FallbackAction;
+
+import results.FailureResult;
+import results.Outcome;
+
+import scopes.LifecycleScopes;
+
+import startup.StartupHost;
+
+/**
+ * Resume-time counterpart with the same body. The startup coroutine is launched again, and only a
+ * throw during launch triggers the fallback.
+ */
+public final class MainResumeTask {
+    public final /* synthetic */ MainActivity activity;
+    public final /* synthetic */ StartupHost owner;
+
+    public /* synthetic */ MainResumeTask(StartupHost owner, MainActivity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    public final void run() {
+        Checks.checkNotNullParameter(owner, "this$0");
+        MainActivity activity = this.activity;
+        Checks.checkNotNullParameter(activity, "this$1");
+        Object result;
+        try {
+            boolean defaultNightMode = MainActivity.defaultNightMode;
+            result = LifecycleScopes.of(activity).launchJob(new MainStartupCoroutine(activity, null));
+        } catch (Throwable th) {
+            result = Checks.createFailure(th);
+        }
+        // exceptionOrNull is non-null only for the failure wrapper created in the catch above.
+        if (Outcome.exceptionOrNull(result) != null) {
+            FallbackAction.INSTANCE.run();
+        }
+        boolean failed = result instanceof FailureResult;
+    }
+}

@@ -1,0 +1,47 @@
+package app.nightfall;
+
+import checks.Checks;
+
+import com.zensara.nightfa.ll.MainActivity;
+
+import fallback.FallbackAction;
+
+import results.FailureResult;
+import results.Outcome;
+
+import scopes.LifecycleScopes;
+
+import startup.StartupHost;
+
+/**
+ * Launches the startup coroutine in the activity's lifecycle scope. An exception thrown while
+ * launching runs the fallback action instead of propagating.
+ */
+public final class MainStartTask {
+    public final /* synthetic */ MainActivity activity;
+    public final /* synthetic */ StartupHost owner;
+
+    public /* synthetic */ MainStartTask(StartupHost owner, MainActivity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    public final void run() {
+        Checks.checkNotNullParameter(owner, "this$0");
+        MainActivity activity = this.activity;
+        Checks.checkNotNullParameter(activity, "this$1");
+        Object result;
+        try {
+            boolean defaultNightMode = MainActivity.defaultNightMode;
+            // Only failures raised while launching are caught here, not those thrown later inside
+            // the coroutine.
+            result = LifecycleScopes.of(activity).launchJob(new MainStartupCoroutine(activity, null));
+        } catch (Throwable th) {
+            result = Checks.createFailure(th);
+        }
+        if (Outcome.exceptionOrNull(result) != null) {
+            FallbackAction.INSTANCE.run();
+        }
+        boolean failed = result instanceof FailureResult;
+    }
+}

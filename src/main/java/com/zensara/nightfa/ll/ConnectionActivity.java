@@ -1,0 +1,232 @@
+package com.zensara.nightfa.ll;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ads.control.AdController;
+
+import app.analytics.upload.EventQueue;
+
+import app.nightfall.ConnectionClickListener;
+
+import app.nightfall.NightListener;
+
+import base.BaseActivity;
+
+import callback.ActivityCallback;
+
+import com.google.android.gms.internal.ads.uz;
+
+import com.zensara.nightfa.ll.sdg.R;
+
+import core.AppGlobals;
+
+import java.util.LinkedHashSet;
+
+import model.ServerEntry;
+
+import model.ServerInfo;
+
+import runtime.Checks;
+
+import state.PendingAction;
+
+import ui.ViewHelpers;
+
+import vpn.VpnState;
+
+/**
+ * Shows the selected server with either the connected or the disconnected layout. The choice is
+ * made once in onCreate and kept in connected for onStart.
+ */
+public final class ConnectionActivity extends BaseActivity {
+    public static final int $stable;
+    public uz binding;
+    public boolean connected;
+
+    static {
+        $stable = 0;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        LinkedHashSet linkedHashSet = EventQueue.pendingEvents;
+        NightListener nightListener = NightActivity.sListener;
+        // The event names follow the VPN state at the moment back is pressed, not the connected
+        // field. The second event carries a latency value built from the current time.
+        EventQueue.enqueueReport(VpnState.isConnected() ? "night_connect_page_back" : "night_disconnect_page_back", null);
+        EventQueue.enqueueReport(VpnState.isConnected() ? "night_connect_page_back_time" : "night_disconnect_page_back_time", Checks.mapOf(EventQueue.createLatencyEvent(System.currentTimeMillis())));
+        AdController adController = AdController.INSTANCE;
+        String str = VpnState.isConnected() ? AdController.connectBackKey : AdController.disconnectBackKey;
+        String str2 = VpnState.isConnected() ? "f_lian_fan" : "f_duan_fan";
+        // super.onBackPressed is not called, so the back press does not close the screen here. The
+        // ActivityCallback passed with the interstitial receives this activity.
+        adController.showInterstitial(this, str, str2, new ActivityCallback(4, this));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Each required child is looked up in turn. viewId is updated before each lookup, so the
+        // exception at the end names the first view that was missing.
+        View viewInflate = getLayoutInflater().inflate(R.layout.activity_connection, null, false);
+        int viewId = R.id.add_time;
+        LinearLayout linearLayout = (LinearLayout) ViewHelpers.findChildViewById(viewInflate, R.id.add_time);
+        if (linearLayout != null) {
+            viewId = R.id.address;
+            TextView textView = (TextView) ViewHelpers.findChildViewById(viewInflate, R.id.address);
+            if (textView != null) {
+                viewId = R.id.con_view;
+                FrameLayout frameLayout = (FrameLayout) ViewHelpers.findChildViewById(viewInflate, R.id.con_view);
+                if (frameLayout != null) {
+                    viewId = R.id.dis_view;
+                    FrameLayout frameLayout2 = (FrameLayout) ViewHelpers.findChildViewById(viewInflate, R.id.dis_view);
+                    if (frameLayout2 != null) {
+                        viewId = R.id.header_title;
+                        TextView textView2 = (TextView) ViewHelpers.findChildViewById(viewInflate, R.id.header_title);
+                        if (textView2 != null) {
+                            viewId = R.id.header_title1;
+                            TextView textView3 = (TextView) ViewHelpers.findChildViewById(viewInflate, R.id.header_title1);
+                            if (textView3 != null) {
+                                viewId = R.id.infall;
+                                FrameLayout frameLayout3 = (FrameLayout) ViewHelpers.findChildViewById(viewInflate, R.id.infall);
+                                if (frameLayout3 != null) {
+                                    viewId = R.id.information;
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewHelpers.findChildViewById(viewInflate, R.id.information);
+                                    if (linearLayout2 != null) {
+                                        viewId = R.id.information_details;
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewHelpers.findChildViewById(viewInflate, R.id.information_details);
+                                        if (linearLayout3 != null) {
+                                            viewId = R.id.location;
+                                            TextView textView4 = (TextView) ViewHelpers.findChildViewById(viewInflate, R.id.location);
+                                            if (textView4 != null) {
+                                                viewId = R.id.on_back;
+                                                ImageView imageView = (ImageView) ViewHelpers.findChildViewById(viewInflate, R.id.on_back);
+                                                if (imageView != null) {
+                                                    viewId = R.id.re;
+                                                    FrameLayout frameLayout4 = (FrameLayout) ViewHelpers.findChildViewById(viewInflate, R.id.re);
+                                                    if (frameLayout4 != null) {
+                                                        viewId = R.id.re_button;
+                                                        FrameLayout frameLayout5 = (FrameLayout) ViewHelpers.findChildViewById(viewInflate, R.id.re_button);
+                                                        if (frameLayout5 != null) {
+                                                            LinearLayout linearLayout4 = (LinearLayout) viewInflate;
+                                                            // The binding is built only after every child lookup
+                                                            // has succeeded.
+                                                            this.binding = new uz(linearLayout4, linearLayout, textView, frameLayout, frameLayout2, textView2, textView3, frameLayout3, linearLayout2, linearLayout3, textView4, imageView, frameLayout4, frameLayout5);
+                                                            setContentView(linearLayout4);
+                                                            uz viewBinding = this.binding;
+                                                            if (viewBinding == null) {
+                                                                Checks.throwUninitialized("binding");
+                                                                throw null;
+                                                            }
+                                                            // A throw while the click listeners are being wired
+                                                            // is caught here. onCreate then still fills in the
+                                                            // server details and picks a layout.
+                                                            try {
+                                                                ((ImageView) viewBinding.k).setOnClickListener(new ConnectionClickListener(this, 0));
+                                                                ((FrameLayout) viewBinding.l).setOnClickListener(new ConnectionClickListener(this, 1));
+                                                                ((FrameLayout) viewBinding.m).setOnClickListener(new ConnectionClickListener(this, 2));
+                                                                ((LinearLayout) viewBinding.b).setOnClickListener(new ConnectionClickListener(this, 3));
+                                                                ((LinearLayout) viewBinding.h).setOnClickListener(new ConnectionClickListener(this, 4));
+                                                            } catch (Throwable th) {
+                                                                Checks.createFailure(th);
+                                                            }
+                                                            uz viewBinding2 = this.binding;
+                                                            if (viewBinding2 == null) {
+                                                                Checks.throwUninitialized("binding");
+                                                                throw null;
+                                                            }
+                                                            // If there is no selected server, or it has no info,
+                                                            // the location and address views keep their layout
+                                                            // text.
+                                                            ServerEntry serverEntry = AppGlobals.selectedServer();
+                                                            if (serverEntry != null) {
+                                                                ServerInfo serverInfo = serverEntry.info;
+                                                                if (serverInfo != null) {
+                                                                    ((TextView) viewBinding2.j).setText(serverInfo.location);
+                                                                    ((TextView) viewBinding2.o).setText(serverInfo.ip);
+                                                                }
+                                                            }
+                                                            NightListener nightListener = NightActivity.sListener;
+                                                            Object obj = viewBinding2.b;
+                                                            Object obj2 = viewBinding2.m;
+                                                            Object obj3 = viewBinding2.d;
+                                                            Object obj4 = viewBinding2.c;
+                                                            Object obj5 = viewBinding2.f;
+                                                            Object obj6 = viewBinding2.e;
+                                                            // A pending code of 2 forces the disconnected layout
+                                                            // even while the VPN reports connected. Visibility 0
+                                                            // is VISIBLE and 8 is GONE, and the two branches set
+                                                            // opposite values on the same six views.
+                                                            if (!VpnState.isConnected() || PendingAction.code == 2) {
+                                                                if (PendingAction.code == 2) {
+                                                                    // The close broadcast is limited by setPackage to
+                                                                    // this app's own package, so only receivers in this
+                                                                    // app get it.
+                                                                    AppGlobals.context().sendBroadcast(new Intent("com.github.shadowsocks.CLOSE").setPackage(AppGlobals.context().getPackageName()));
+                                                                }
+                                                                ((TextView) obj6).setVisibility(8);
+                                                                ((TextView) obj5).setVisibility(0);
+                                                                ((FrameLayout) obj4).setVisibility(8);
+                                                                ((FrameLayout) obj3).setVisibility(0);
+                                                                ((FrameLayout) obj2).setVisibility(0);
+                                                                ((LinearLayout) obj).setVisibility(8);
+                                                                EventQueue.enqueueReport("night_disconnect_page", null);
+                                                                this.connected = false;
+                                                            } else {
+                                                                ((TextView) obj6).setVisibility(0);
+                                                                ((TextView) obj5).setVisibility(8);
+                                                                ((FrameLayout) obj4).setVisibility(0);
+                                                                ((FrameLayout) obj3).setVisibility(8);
+                                                                ((FrameLayout) obj2).setVisibility(8);
+                                                                ((LinearLayout) obj).setVisibility(0);
+                                                                EventQueue.enqueueReport("night_connect_page", null);
+                                                                this.connected = true;
+                                                            }
+                                                            // The pending code is cleared on every pass, so a
+                                                            // value of 2 affects only one opening of this
+                                                            // screen.
+                                                            PendingAction.code = 0;
+                                                            return;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. viewId holds the ID of that missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Picks the ad key and tag from the state decided in onCreate, not from a fresh VPN check.
+        showNativeAd(this.connected ? AdController.connectNativeKey : AdController.disconnectNativeKey, this.connected ? "y_y_lian" : "y_y_duan");
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Pairs with showNativeAd in onStart, so each start shows one ad and each stop releases
+        // it.
+        releaseNativeAd();
+    }
+}

@@ -1,0 +1,164 @@
+package com.zensara.nightfa.ll;
+
+import android.os.Bundle;
+import android.support.v4.media.b_2;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ads.control.AdController;
+
+import app.analytics.upload.EventQueue;
+
+import app.nightfall.InformationClickListener;
+
+import app.nightfall.LoadOrgTask;
+
+import base.BaseActivity;
+
+import callback.ActivityCallback;
+
+import com.zensara.nightfa.ll.sdg.R;
+
+import core.AppGlobals;
+
+import model.ServerEntry;
+
+import model.ServerInfo;
+
+import runtime.Checks;
+
+import ui.ViewHelpers;
+
+/**
+ * Shows details of the selected server and starts an organisation lookup for its IP address.
+ */
+public final class InformationActivity extends BaseActivity {
+    public static final int $stable;
+    public b_2 binding;
+    public final String serverUrl;
+
+    static {
+        $stable = 0;
+    }
+
+    public InformationActivity() {
+        this.serverUrl = "https://ipinfo.io/";
+    }
+
+    // Lets callbacks fall back to the default back handling.
+    public static final void callSuperOnBackPressed(InformationActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Two back events are queued before the interstitial is shown. super is not called here,
+        // and callSuperOnBackPressed gives callers a way to reach the default handling.
+        EventQueue.enqueueReport("night_sever_page_back", null);
+        EventQueue.enqueueReport("night_sever_page_back_time", Checks.mapOf(EventQueue.createLatencyEvent(System.currentTimeMillis())));
+        AdController adController = AdController.INSTANCE;
+        adController.showInterstitial(this, AdController.serverBackKey, "f_sever_fan", new ActivityCallback(5, this));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View viewInflate = getLayoutInflater().inflate(R.layout.activity_information, null, false);
+        // viewId tracks the current lookup, so the exception at the end names the first missing
+        // view.
+        int viewId = R.id.add_time;
+        LinearLayout linearLayout = (LinearLayout) ViewHelpers.findChildViewById(viewInflate, R.id.add_time);
+        if (linearLayout != null) {
+            viewId = R.id.address;
+            TextView textView = (TextView) ViewHelpers.findChildViewById(viewInflate, R.id.address);
+            if (textView != null) {
+                viewId = R.id.infall;
+                FrameLayout frameLayout = (FrameLayout) ViewHelpers.findChildViewById(viewInflate, R.id.infall);
+                if (frameLayout != null) {
+                    viewId = R.id.location;
+                    TextView textView2 = (TextView) ViewHelpers.findChildViewById(viewInflate, R.id.location);
+                    if (textView2 != null) {
+                        viewId = R.id.lsp;
+                        TextView textView3 = (TextView) ViewHelpers.findChildViewById(viewInflate, R.id.lsp);
+                        if (textView3 != null) {
+                            viewId = R.id.on_back;
+                            ImageView imageView = (ImageView) ViewHelpers.findChildViewById(viewInflate, R.id.on_back);
+                            if (imageView != null) {
+                                viewId = R.id.re_button;
+                                FrameLayout frameLayout2 = (FrameLayout) ViewHelpers.findChildViewById(viewInflate, R.id.re_button);
+                                if (frameLayout2 != null) {
+                                    LinearLayout linearLayout2 = (LinearLayout) viewInflate;
+                                    this.binding = new b_2(linearLayout2, linearLayout, textView, frameLayout, textView2, textView3, imageView, frameLayout2);
+                                    setContentView(linearLayout2);
+                                    b_2 viewBinding = this.binding;
+                                    if (viewBinding == null) {
+                                        Checks.throwUninitialized("binding");
+                                        throw null;
+                                    }
+                                    // One try covers the listener wiring and the server fields. A
+                                    // throw skips the rest of this block, including the last two
+                                    // listeners, but the page event is still reported.
+                                    try {
+                                        ((ImageView) viewBinding.H).setOnClickListener(new InformationClickListener(this, 0));
+                                        ServerEntry serverEntry = AppGlobals.selectedServer();
+                                        if (serverEntry != null) {
+                                            ServerInfo serverInfo = serverEntry.info;
+                                            if (serverInfo != null) {
+                                                ((TextView) viewBinding.F).setText(serverInfo.location);
+                                                ((TextView) viewBinding.c).setText(serverInfo.ip);
+                                                // The IP address shown on screen is the same one
+                                                // passed to the lookup task.
+                                                String str = serverInfo.ip;
+                                                // The task launch has its own catch, so a failure
+                                                // there still lets the remaining two listeners be
+                                                // set.
+                                                try {
+                                                    ViewHelpers.lifecycleScope(this).launch(new LoadOrgTask(this, str, null));
+                                                } catch (Throwable th) {
+                                                    Checks.createFailure(th);
+                                                }
+                                            }
+                                        }
+                                        ((LinearLayout) viewBinding.b).setOnClickListener(new InformationClickListener(this, 1));
+                                        ((FrameLayout) viewBinding.I).setOnClickListener(new InformationClickListener(this, 2));
+                                    } catch (Throwable th2) {
+                                        Checks.createFailure(th2);
+                                    }
+                                    EventQueue.enqueueReport("night_sever_page", null);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. viewId holds the ID of that missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Pairs with releaseNativeAd in onStop, so each start shows one ad and each stop releases
+        // it.
+        showNativeAd(AdController.serverNativeKey, "y_y_server");
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        releaseNativeAd();
+    }
+
+    /**
+     * A static method cannot call super directly, so this private method does it for
+     * callSuperOnBackPressed.
+     */
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,86 @@
+package com.zensara.nightfa.ll;
+
+import android.os.Bundle;
+
+import app.analytics.upload.EventQueue;
+
+import base.BaseActivity;
+
+import com.zensara.nightfa.ll.sdg.R;
+
+import config.ConfigHolder;
+
+import app.nightfall.MainStartTask;
+
+import executor.TaskExecutor;
+
+import holder.ActivityRefs;
+
+import java.util.LinkedHashSet;
+import java.util.concurrent.Executor;
+
+import navigation.BackDispatcher;
+
+import shared.ComponentRegistry;
+import shared.ConfigProvider;
+import shared.ConfigRegistry;
+
+import task.RunnableTask;
+
+public final class MainActivity extends BaseActivity {
+   public static boolean coldLaunch = true;
+   public boolean fromColdLaunch;
+   public long startTime;
+
+   public MainActivity() {
+      // The constructor reads coldLaunch early. onCreate reads it again, so the launch event uses
+      // the value current at creation time.
+      this.fromColdLaunch = coldLaunch;
+      this.startTime = System.currentTimeMillis();
+   }
+
+   @Override
+   public final void onBackPressed() {
+      BackDispatcher.current.handleBack();
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.fromColdLaunch = coldLaunch;
+      this.getWindow().getDecorView().setSystemUiVisibility(1536);
+      this.setContentView(R.layout.activity_main);
+      this.startTime = System.currentTimeMillis();
+      LinkedHashSet pending = EventQueue.pending;
+      String eventName;
+      // A cold launch logs night_len_star; any other creation logs night_re_star.
+      if (this.fromColdLaunch) {
+         eventName = "night_len_star";
+      } else {
+         eventName = "night_re_star";
+      }
+
+      EventQueue.logEvent(eventName, (Bundle)null);
+      ActivityRefs refs = new ActivityRefs();
+      refs.owner = this;
+      refs.activity = this;
+      ConfigRegistry registry = (ConfigRegistry)((ConfigProvider)ComponentRegistry.from(this).provider).provide();
+      ConfigHolder holder = new ConfigHolder();
+      holder.flag = false;
+      holder.tag = null;
+      holder.settings = null;
+      MainStartTask callback = new MainStartTask(refs, this);
+      MainStartTask errorCallback = new MainStartTask(refs, this);
+      // requested is set under registry.lock before the start task is submitted, so the flag is
+      // already set when the task runs.
+      synchronized(registry.lock) {
+         registry.requested = true;
+      }
+
+      TaskExecutor taskExecutor = registry.executor;
+      // callback and errorCallback share the same refs and activity, so both outcomes report to
+      // this screen.
+      RunnableTask task = new RunnableTask(taskExecutor, this, holder, callback, errorCallback, 3);
+      ((Executor)taskExecutor.delegate).execute(task);
+   }
+}

@@ -1,0 +1,51 @@
+package ui.dialogs;
+
+import android.content.Intent;
+import android.view.View;
+
+import util.Checks;
+
+/**
+ * Buttons of the share PromptDialog. Action 0 only closes; any other value opens a share chooser
+ * with the app's store link, then closes.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final PromptDialog owner;
+    public final int action;
+
+    public ShareClickListener(PromptDialog owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                int i = PromptDialog.DEFAULT_CODE;
+                Checks.checkParameter(this.owner, "this$0");
+                this.owner.onBackPressed();
+                break;
+            default:
+                int i2 = PromptDialog.DEFAULT_CODE;
+                PromptDialog promptDialog = this.owner;
+                Checks.checkParameter(promptDialog, "this$0");
+                // Any failure while building or starting the chooser goes to Checks.toFailure, and
+                // the dialog still closes afterwards.
+                try {
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000), which is needed when the
+                    // dialog's context is not an Activity.
+                    Intent intent = new Intent("android.intent.action.SEND")
+                            .addFlags(268435456).putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + promptDialog.getContext().getPackageName())
+                            .putExtra("android.intent.extra.SUBJECT", "Share");
+                    Checks.checkExpression(intent, "putExtra(...)");
+                    intent.setType("text/plain");
+                    promptDialog.getContext().startActivity(Intent.createChooser(intent, "Share"));
+                } catch (Throwable th) {
+                    Checks.toFailure(th);
+                }
+                promptDialog.onBackPressed();
+                break;
+        }
+    }
+}

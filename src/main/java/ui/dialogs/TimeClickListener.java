@@ -1,0 +1,43 @@
+package ui.dialogs;
+
+import android.view.View;
+
+import app.analytics.upload.EventQueue;
+
+import home.HomeActivity;
+
+import util.Checks;
+
+/**
+ * Buttons of the time RewardDialog. Action 0 only closes; any other value closes, reports the
+ * add-time click and calls addTime on the owning activity.
+ */
+public final class TimeClickListener implements View.OnClickListener {
+    public final RewardDialog owner;
+    public final int action;
+
+    public TimeClickListener(RewardDialog owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                int i = RewardDialog.DEFAULT_CODE;
+                Checks.checkParameter(this.owner, "this$0");
+                this.owner.onBackPressed();
+                break;
+            default:
+                int i2 = RewardDialog.DEFAULT_CODE;
+                RewardDialog rewardDialog = this.owner;
+                Checks.checkParameter(rewardDialog, "this$0");
+                rewardDialog.onBackPressed();
+                EventQueue.enqueueReport("click_night_addtime", Checks.toParams(EventQueue.createKindEvent("n4")));
+                EventQueue.enqueueReport("click_tc_addtime_yes", null);
+                ((HomeActivity) rewardDialog.owner).addTime();
+                break;
+        }
+    }
+}
