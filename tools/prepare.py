@@ -10,7 +10,7 @@ writes one R class per library package with the app's ids, and mirrors the sourc
 import os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = sys.argv[1]
-T = 'target'
+T = os.path.relpath(sys.argv[2]) if len(sys.argv) > 2 else 'target'
 APP_PKG = 'com.zensara.nightfa.ll.sdg'
 
 
@@ -103,14 +103,14 @@ def write_lib_r(pkg, rtxt, app, gen):
 
 def mirror_sources():
     pom = open('pom.xml', encoding='utf-8').read()
-    excluded = set(re.findall(r'<exclude>([^<]+)</exclude>', pom))
+    excluded = set() if os.environ.get('NIGHT_ALL') else set(re.findall(r'<exclude>([^<]+)</exclude>', pom))
     dst = os.path.join(T, 'src')
     shutil.rmtree(dst, ignore_errors=True)
     for base in ('src/main/java', 'stubs'):
         for root, _, files in os.walk(base):
             for f in files:
                 rel = os.path.relpath(os.path.join(root, f), base)
-                if rel in excluded:
+                if rel in excluded or os.environ.get('NIGHT_NOKT') and f.endswith('.kt'):
                     continue
                 t = os.path.join(dst, rel)
                 os.makedirs(os.path.dirname(t), exist_ok=True)
@@ -144,7 +144,7 @@ def main():
     gen = os.path.join(T, 'generated-sources', 'r')
     apk = os.path.join(T, 'resources.ap_')
     inputs = ['src/main/res', 'src/main/AndroidManifest.xml', 'src/main/assets', 'pom.xml', __file__]
-    if os.path.exists(apk) and os.path.exists(gen) and os.path.getmtime(apk) >= newest(inputs):
+    if os.path.exists(apk) and os.path.exists(os.path.join(T, 'R.txt')) and os.path.getmtime(apk) >= newest(inputs):
         return
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
