@@ -15,7 +15,6 @@ import com.adjust.sdk.AdjustEvent;
 import com.google.android.gms.internal.ads.zr1;
 import com.zensara.nightfa.ll.MyApp;
 
-import core.Globals;
 
 import device.DeviceIds;
 
@@ -37,7 +36,7 @@ import openad.OpenScreenAd;
 
 import purchases.PurchaseAutoLogging;
 
-import runtime.FailureResult;
+import kotlin.Result.Failure;
 import runtime.KeyValue;
 import runtime.Results;
 import runtime.UnitValue;
@@ -46,7 +45,7 @@ import safety.CrashShield;
 
 import sdk.SdkState;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.Std;
 
@@ -77,7 +76,6 @@ public abstract class AdController {
      * construction, not from loadAd, unless startTime is reset.
      */
     public AdController() {
-        int counter = Globals.counter;
         startTime = System.currentTimeMillis();
         loadCallback = UnitArgFunction.booleanInstance;
         source = "";
@@ -92,7 +90,7 @@ public abstract class AdController {
     /**
      * Show the loaded ad.
      */
-    public abstract Object show(HostActivity activity);
+    public abstract Object show(AppCompatActivity activity);
 
     // --------------------------------------------------------------
     // Callbacks
@@ -139,7 +137,7 @@ public abstract class AdController {
         } catch (Throwable th) {
             result = Std.failureOf(th);
         }
-        UnitValue outcome = (UnitValue) (result instanceof FailureResult ? null : result);
+        Object outcome = result instanceof Failure ? null : result;
     }
 
     /**
@@ -165,7 +163,7 @@ public abstract class AdController {
         } catch (Throwable th) {
             result = Std.failureOf(th);
         }
-        UnitValue outcome = (UnitValue) (result instanceof FailureResult ? null : result);
+        Object outcome = result instanceof Failure ? null : result;
     }
 
     /**
@@ -215,14 +213,14 @@ public abstract class AdController {
                 bidding = Std.failureOf(th);
             }
             Object empty = "";
-            params[2] = new KeyValue("duty", bidding instanceof FailureResult ? "" : bidding);
+            params[2] = new KeyValue("duty", bidding instanceof Failure ? "" : bidding);
             Object network;
             try {
                 network = "admob";
             } catch (Throwable th) {
                 network = Std.failureOf(th);
             }
-            params[3] = new KeyValue("wreak", !(network instanceof FailureResult) ? network : empty);
+            params[3] = new KeyValue("wreak", !(network instanceof Failure) ? network : empty);
             // String.valueOf writes a null userId or name as the text "null", unlike buildIdParam
             // and buildNameParam, which send "".
             params[4] = new KeyValue("bullyboy", String.valueOf(userId));
@@ -240,7 +238,7 @@ public abstract class AdController {
             }
             // Added only when non-null. This is the id captured in onAdLoaded, so it is absent if
             // no load succeeded.
-            String devId = (String) (storedId instanceof FailureResult ? null : storedId);
+            String devId = (String) (storedId instanceof Failure ? null : storedId);
             if (devId != null) {
                 eventParams.add(new KeyValue("defiant", devId));
             }
@@ -251,7 +249,7 @@ public abstract class AdController {
                 currentResult = Std.failureOf(th);
             }
             // The current id is sent separately and may differ from the load-time id.
-            String currentId = (String) (currentResult instanceof FailureResult ? null : currentResult);
+            String currentId = (String) (currentResult instanceof Failure ? null : currentResult);
             if (currentId != null) {
                 eventParams.add(new KeyValue("psalter", currentId));
             }
@@ -270,7 +268,7 @@ public abstract class AdController {
                 revenueResult = Std.failureOf(th);
             }
             AdjustAdRevenue adjustRevenue =
-                    (AdjustAdRevenue) (revenueResult instanceof FailureResult ? null : revenueResult);
+                    (AdjustAdRevenue) (revenueResult instanceof Failure ? null : revenueResult);
             if (adjustRevenue != null) {
                 // Adjust receives the same amount twice: as an ad-revenue record and as a revenue
                 // event.
@@ -285,13 +283,13 @@ public abstract class AdController {
                 Object loggerResult;
                 try {
                     LoggerCompanion companion = EventLogger.companion;
-                    boolean lowMemory = MyApp.lowMemory;
+                    boolean lowMemory = MyApp.startTime;
                     MyApp app = zr1.l();
                     loggerResult = new EventLogger(app);
                 } catch (Throwable th) {
                     loggerResult = Std.failureOf(th);
                 }
-                EventLogger fb = (EventLogger) (loggerResult instanceof FailureResult ? null : loggerResult);
+                EventLogger fb = (EventLogger) (loggerResult instanceof Failure ? null : loggerResult);
                 if (fb != null) {
                     Bundle bundle = Bundles.bundleOf(new KeyValue("value", revenue));
                     fb.impl.logEvent("Ad_Impression_Revenue", bundle);

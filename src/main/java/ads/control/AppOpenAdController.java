@@ -30,7 +30,7 @@ import openad.OpenScreenAd;
 
 import tasks.DeferredCall;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.Std;
 
@@ -54,7 +54,7 @@ public final class AppOpenAdController extends AdController {
     public final void loadAd(String adRequest) {
         switch (this.mode) {
             case 0: {
-                boolean lowMemory = MyApp.lowMemory;
+                boolean lowMemory = MyApp.startTime;
                 MyApp context = zr1.l();
                 RequestBuilder builder = new RequestBuilder();
                 // Results come back through AdLoadCallback, which forwards them to onAdLoaded or
@@ -63,7 +63,7 @@ public final class AppOpenAdController extends AdController {
                 return;
             }
             default: {
-                boolean lowMemory = MyApp.lowMemory;
+                boolean lowMemory = MyApp.startTime;
                 MyApp context = zr1.l();
                 RequestBuilder builder = new RequestBuilder();
                 LoadRequest adRequestWrapper = new LoadRequest(builder);
@@ -88,7 +88,7 @@ public final class AppOpenAdController extends AdController {
     }
 
     @Override
-    public final Object show(HostActivity activity) {
+    public final Object show(AppCompatActivity activity) {
         switch (this.mode) {
             case 0: {
                 // activity must be non-null. Returns null without showing when nothing has loaded.

@@ -31,7 +31,7 @@ class NativeAdController : AdController() {
   var container: ViewGroup? = null
 
   override fun loadAd(adUnitId: String) {
-    val lowMemory = MyApp.lowMemory
+    val lowMemory = MyApp.startTime
     val context = zr1.l()
     val adLoader = h5.j_2(n_2.f.b, context, adUnitId, dp()).d(context, false) as d0_2
     try {
@@ -56,13 +56,13 @@ class NativeAdController : AdController() {
   }
 
   @SuppressLint("MissingInflatedId")
-  override fun inflateAd(appCompatActivity: AppCompatActivity): Any? {
+  override fun show(appCompatActivity: AppCompatActivity): Any? {
     // No loaded payload gives null; otherwise the payload is returned, even when the activity has
     // no container.
     val ad = payload as q5.c_2? ?: return null
     // The flag is set before the container lookup, so it is set even when nothing is shown.
-    AdFlags.set(adKey, true)
-    val container = appCompatActivity.findViewById<ViewGroup>(R.id.inf) ?: return ad
+    AdStates.setShowing(name, true)
+    val container = appCompatActivity.findViewById<ViewGroup>(R.id.infall) ?: return ad
     this.container = container
     val nativeAdView = LayoutInflater.from(container.context)
       .inflate(R.layout.fall, container, false)

@@ -22,7 +22,7 @@ public final class UnitArgFunction extends BaseLambda implements Callback1 {
 
   @Override
   public final Object invoke(Object object) {
-    UnitValue unit = UnitValue.INSTANCE;
+    Object unit = UnitValue.INSTANCE;
     switch (this.kind) {
       case 0: {
         ((Boolean)object).booleanValue();

@@ -13,9 +13,9 @@ import checks.Checks;
 import com.zensara.nightfa.ll.FallingActivity;
 import com.zensara.nightfa.ll.MainActivity;
 
-import gating.ResumeGate;
+import checking.CheckState;
 
-import screens.ScreenGate;
+import rewarding.RewardingState;
 
 /**
  * Counts started activities app-wide to spot a return from background. Pause and resume are
@@ -57,7 +57,7 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
             EventQueue.enqueueReport(null, null);
             // Either gate being blocked suppresses the falling screen, but the report above is
             // still queued.
-            if (!ResumeGate.blocked && !ScreenGate.blocked) {
+            if (!CheckState.showing && !RewardingState.showing) {
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.putExtra("falling", true);
                 activity.startActivity(intent);

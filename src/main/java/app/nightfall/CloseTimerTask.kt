@@ -2,7 +2,7 @@ package app.nightfall
 
 import android.content.Intent
 import com.zensara.nightfa.ll.MyApp
-import core.AppHolder
+import app.AppHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

@@ -4,7 +4,7 @@ import com.google.gson.n_2;
 import com.zensara.nightfa.ll.wake.Nightre;
 
 import app.analytics.upload.EventQueue;
-import app.network.WakeTracker;
+import night.NightConfig;
 
 import checks.Checks;
 
@@ -44,8 +44,8 @@ public final class ConfigLoadLambda extends ArityLambda implements OneArgCall {
             String decoded = ConfigDecoder.decode(json);
             n_2 gson = new n_2();
             Nightre result = (Nightre) gson.a(Nightre.class, decoded);
-            WakeTracker.pendingConfig = result;
-            WakeTracker.reportNightChange();
+            NightConfig.current = result;
+            NightConfig.apply();
         } catch (Throwable th) {
             Checks.createFailure(th);
         }

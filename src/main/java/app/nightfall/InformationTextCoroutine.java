@@ -18,7 +18,6 @@ import results.UnitValue;
 
 import suspending.SuspendBlock;
 
-import suspension.SuspendMarker;
 
 // Coroutine body that puts the held text into the information screen's text view.
 public final class InformationTextCoroutine extends SuspendBlock implements TwoArgCall {
@@ -41,14 +40,13 @@ public final class InformationTextCoroutine extends SuspendBlock implements TwoA
         // Builds a fresh copy bound to the given completion and runs its body at once. The body
         // never suspends, so Unit is always returned.
         InformationTextCoroutine cr = (InformationTextCoroutine) create((LaunchScope) val1, (ContinuationHandle) val2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         cr.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object raw) {
-        SuspendMarker state = SuspendMarker.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(raw);
 
         android.support.v4.media.b_2 binding = activity.binding;

@@ -40,7 +40,7 @@ public final class MainActionLambda extends ArityLambda implements NoArgCall {
                 LinkedHashSet linkedHashSet = EventQueue.pendingEvents;
                 // Latency is measured from activity.startTime, so that field must be set before
                 // this runs.
-                EventQueue.enqueueReport(activity.nightMode ? "night_len_end" : "night_re_end", Checks.toParams(EventQueue.createLatencyEvent(activity.startTime)));
+                EventQueue.enqueueReport(activity.fromColdLaunch ? "night_len_end" : "night_re_end", Checks.toParams(EventQueue.createLatencyEvent(activity.startTime)));
                 LifecycleScopes.of(activity).launch(new MainAdCoroutine(activity, null));
                 return;
             case 1:
@@ -48,10 +48,10 @@ public final class MainActionLambda extends ArityLambda implements NoArgCall {
                 boolean defaultNightMode = MainActivity.defaultNightMode;
                 // When the compared state is already RESUMED the action runs now. Otherwise
                 // RunWhenResumedTask is launched with it.
-                if (activity.a.d == Lifecycle.State.RESUMED) {
+                if (activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                     action.invoke();
                 } else {
-                    LifecycleScopes.of(activity).launch(new RunWhenResumedTask(activity, action, null));
+                    LifecycleScopes.of(activity).launch(new RunWhenResumedTask(activity, (kotlin.jvm.functions.Function0) action));
                 }
                 return;
             default:
@@ -63,7 +63,7 @@ public final class MainActionLambda extends ArityLambda implements NoArgCall {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         switch (action) {
             case 0:
                 runAction();

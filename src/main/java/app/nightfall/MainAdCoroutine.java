@@ -1,10 +1,10 @@
 package app.nightfall;
 
-import ads.control.AdUnits;
+import ads.AdManager;
 
 import app.coroutines.LaunchScope;
 
-import callbacks.ActivityCallback;
+import callback.ActivityCallback;
 
 import checks.Checks;
 
@@ -18,7 +18,6 @@ import results.UnitValue;
 
 import suspending.SuspendBlock;
 
-import suspension.SuspendMarker;
 
 /**
  * Coroutine body that asks the presenter to show an ad on the main screen. It never suspends and
@@ -40,18 +39,17 @@ public final class MainAdCoroutine extends SuspendBlock implements TwoArgCall {
     @Override
     public final Object invoke(Object val1, Object val2) {
         MainAdCoroutine cr = (MainAdCoroutine) create((LaunchScope) val1, (ContinuationHandle) val2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         cr.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object raw) {
-        SuspendMarker state = SuspendMarker.COROUTINE_SUSPENDED;
         Checks.throwOnFailure(raw);
         // The night-mode flag picks the unit id and its tag together. lenUnitId always pairs with
         // "c_a_len", and reUnitId with "c_a_re".
-        AdUnits.presenter.show(this.activity, MainActivity.defaultNightMode ? AdUnits.lenUnitId : AdUnits.reUnitId, MainActivity.defaultNightMode ? "c_a_len" : "c_a_re", new ActivityCallback(6, this.activity));
+        AdManager.INSTANCE.show(this.activity, MainActivity.defaultNightMode ? AdManager.launchPlacement : AdManager.mainPlacement, MainActivity.defaultNightMode ? "c_a_len" : "c_a_re", new ActivityCallback(6, this.activity));
         return UnitValue.INSTANCE;
     }
 }

@@ -4,9 +4,8 @@ import checks.Checks;
 
 import com.zensara.nightfa.ll.MainActivity;
 
-import fallback.FallbackAction;
 
-import results.FailureResult;
+import kotlin.Result.Failure;
 import results.Outcome;
 
 import scopes.LifecycleScopes;
@@ -33,14 +32,14 @@ public final class MainResumeTask {
         Object result;
         try {
             boolean defaultNightMode = MainActivity.defaultNightMode;
-            result = LifecycleScopes.of(activity).launchJob(new MainStartupCoroutine(activity, null));
+            result = LifecycleScopes.of(activity).launchJob(new StartupTask(activity));
         } catch (Throwable th) {
             result = Checks.createFailure(th);
         }
         // exceptionOrNull is non-null only for the failure wrapper created in the catch above.
         if (Outcome.exceptionOrNull(result) != null) {
-            FallbackAction.INSTANCE.run();
+            UnitLambda.instance.invoke();
         }
-        boolean failed = result instanceof FailureResult;
+        boolean failed = result instanceof Failure;
     }
 }

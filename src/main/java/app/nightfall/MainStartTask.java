@@ -4,9 +4,8 @@ import checks.Checks;
 
 import com.zensara.nightfa.ll.MainActivity;
 
-import fallback.FallbackAction;
 
-import results.FailureResult;
+import kotlin.Result.Failure;
 import results.Outcome;
 
 import scopes.LifecycleScopes;
@@ -35,13 +34,13 @@ public final class MainStartTask {
             boolean defaultNightMode = MainActivity.defaultNightMode;
             // Only failures raised while launching are caught here, not those thrown later inside
             // the coroutine.
-            result = LifecycleScopes.of(activity).launchJob(new MainStartupCoroutine(activity, null));
+            result = LifecycleScopes.of(activity).launchJob(new StartupTask(activity));
         } catch (Throwable th) {
             result = Checks.createFailure(th);
         }
         if (Outcome.exceptionOrNull(result) != null) {
-            FallbackAction.INSTANCE.run();
+            UnitLambda.instance.invoke();
         }
-        boolean failed = result instanceof FailureResult;
+        boolean failed = result instanceof Failure;
     }
 }

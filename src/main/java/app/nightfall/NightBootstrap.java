@@ -21,7 +21,7 @@ import nodes.NodeRegistry;
 
 import remote.RemoteSettings;
 
-import results.FailureResult;
+import kotlin.Result.Failure;
 import results.Outcome;
 import results.UnitValue;
 
@@ -38,6 +38,17 @@ public abstract class NightBootstrap {
 
     static {
         System.currentTimeMillis();
+    }
+
+    // Startup pass over the cached config: the SDK ids and the ad settings.
+    public static void start() {
+        loadConfig();
+        initAds();
+    }
+
+    // Startup pass over the cached config: the node list.
+    public static void prepare() {
+        loadNodes();
     }
 
     public static void loadConfig() {
@@ -61,7 +72,7 @@ public abstract class NightBootstrap {
                 SdkConfig.applicationId = id;
                 SdkConfig.clientToken = token;
                 SdkConfig.initialize();
-                boolean lowMemory = MyApp.lowMemory;
+                boolean lowMemory = MyApp.startTime;
                 SdkConfig.activate(zr1.l(), new InitCallback(27));
             }
             result = UnitValue.INSTANCE;
@@ -109,7 +120,7 @@ public abstract class NightBootstrap {
                 }
 
                 Outcome.exceptionOrNull(parsed);
-                if (parsed instanceof FailureResult) {
+                if (parsed instanceof Failure) {
                     parsed = null;
                 }
 
@@ -142,7 +153,7 @@ public abstract class NightBootstrap {
             // Stays null when reading "nightads" fails or returns null, and AdSettings is then
             // left untouched.
             result = null;
-            String raw = (String) (adsConfig instanceof FailureResult ? null : adsConfig);
+            String raw = (String) (adsConfig instanceof Failure ? null : adsConfig);
             if (raw != null) {
                 AdSettings.load(raw);
                 result = raw;

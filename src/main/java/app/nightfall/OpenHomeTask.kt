@@ -12,10 +12,10 @@ class OpenHomeTask(private val activity: NightActivity) : suspend (CoroutineScop
         // still applies on the next run.
         delay(200L)
         if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
-            val skipped = activity.skipHomeAd
-            activity.skipHomeAd = false
+            val skipped = activity.launchedFalling
+            activity.launchedFalling = false
             if (!skipped) {
-                activity.showAd(AdManager.homePlacement, "y_y_home")
+                activity.showNativeAd(AdManager.homePlacement, "y_y_home")
             }
         }
     }

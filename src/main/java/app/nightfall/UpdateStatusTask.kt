@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class UpdateStatusTask(
-    private val label: ConnectionStatus,
+    private val label: ui.ConnectionListener,
     private val state: j80,
     private val binding: NightActivity,
 ) : suspend (CoroutineScope) -> Unit {

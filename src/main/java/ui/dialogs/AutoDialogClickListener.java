@@ -12,7 +12,7 @@ import app.nightfall.NightListener;
 
 import home.ConnectSource;
 
-import ads.control.ControlPrefs;
+import ads.AdManager;
 
 import connect.Connector;
 
@@ -42,7 +42,7 @@ public final class AutoDialogClickListener implements View.OnClickListener {
                 AutoDialog autoDialog = this.dialog;
                 Checks.checkParameter(autoDialog, "this$0");
                 // remember the auto choice
-                SharedPreferences.Editor editor = ControlPrefs.get().edit();
+                SharedPreferences.Editor editor = AdManager.prefs().edit();
                 editor.putBoolean("needAuto", true);
                 editor.apply();
                 NightListener listener = NightActivity.sListener;

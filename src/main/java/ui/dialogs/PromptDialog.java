@@ -151,14 +151,12 @@ public final class PromptDialog extends Dialog {
                 // appears.
                 CheckState.showing = true;
                 super.show();
-                boolean initialized = MyApp.initialized;
-                zr1.l().a += 1200L;
+                zr1.l().remainingTime += 1200L;
                 break;
             case 3:
                 RewardingState.showing = true;
                 super.show();
-                boolean initialized2 = MyApp.initialized;
-                zr1.l().a += 1200L;
+                zr1.l().remainingTime += 1200L;
                 break;
             default:
                 super.show();

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.upload.EventQueue;
 
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.zr1;
 import com.zensara.nightfa.ll.MyApp;
 import com.zensara.nightfa.ll.sdg.R;
 
-import home.HomeActivity;
+import base.BaseActivity;
 
 import scope.Scopes;
 
@@ -33,14 +33,14 @@ public final class RewardDialog extends Dialog {
     public final Object owner;
     public final int type;
 
-    public RewardDialog(HomeActivity activity, int rewardType) {
+    public RewardDialog(BaseActivity activity, int rewardType) {
         super(activity);
         Checks.checkParameter(activity, "naA");
         this.type = rewardType;
         this.owner = activity;
     }
 
-    public RewardDialog(AuthDialogOwner activity, w_2 owner) {
+    public RewardDialog(AuthDialogOwner activity, FragmentActivity owner) {
         super(owner, R.style.com_facebook_auth_dialog);
         this.type = 2;
         this.owner = activity;
@@ -75,7 +75,7 @@ public final class RewardDialog extends Dialog {
                 findViewById(R.id.dismiss).setOnClickListener(new IndexedClickListener(7, this));
                 // The cast requires owner to be a HomeActivity, which holds only for dialogs built
                 // with the first constructor.
-                Scopes.of((HomeActivity) owner).launch(new RewardDialogTask(this,null));
+                Scopes.of((BaseActivity) owner).launch(new RewardDialogTask(this));
                 break;
             case 1:
                 super.onCreate(bundle);
@@ -98,8 +98,7 @@ public final class RewardDialog extends Dialog {
         switch (this.type) {
             case 0:
                 super.show();
-                boolean initialized = MyApp.initialized;
-                zr1.l().a += 1200L;
+                zr1.l().remainingTime += 1200L;
                 EventQueue.enqueueReport("tc_rewards_page", null);
                 break;
             case 1:

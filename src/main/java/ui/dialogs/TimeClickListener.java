@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.upload.EventQueue;
 
-import home.HomeActivity;
+import base.BaseActivity;
 
 import util.Checks;
 
@@ -36,7 +36,7 @@ public final class TimeClickListener implements View.OnClickListener {
                 rewardDialog.onBackPressed();
                 EventQueue.enqueueReport("click_night_addtime", Checks.toParams(EventQueue.createKindEvent("n4")));
                 EventQueue.enqueueReport("click_tc_addtime_yes", null);
-                ((HomeActivity) rewardDialog.owner).addTime();
+                ((BaseActivity) rewardDialog.owner).addTime();
                 break;
         }
     }

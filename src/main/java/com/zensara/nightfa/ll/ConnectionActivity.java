@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ads.control.AdController;
+import ads.AdManager;
 
 import app.analytics.upload.EventQueue;
 
@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.uz;
 
 import com.zensara.nightfa.ll.sdg.R;
 
-import core.AppGlobals;
+import app.AppHolder;
 
 import java.util.LinkedHashSet;
 
@@ -61,8 +61,8 @@ public final class ConnectionActivity extends BaseActivity {
         // field. The second event carries a latency value built from the current time.
         EventQueue.enqueueReport(VpnState.isConnected() ? "night_connect_page_back" : "night_disconnect_page_back", null);
         EventQueue.enqueueReport(VpnState.isConnected() ? "night_connect_page_back_time" : "night_disconnect_page_back_time", Checks.mapOf(EventQueue.createLatencyEvent(System.currentTimeMillis())));
-        AdController adController = AdController.INSTANCE;
-        String str = VpnState.isConnected() ? AdController.connectBackKey : AdController.disconnectBackKey;
+        AdManager adController = AdManager.INSTANCE;
+        String str = VpnState.isConnected() ? AdManager.connectBackKey : AdManager.disconnectBackKey;
         String str2 = VpnState.isConnected() ? "f_lian_fan" : "f_duan_fan";
         // super.onBackPressed is not called, so the back press does not close the screen here. The
         // ActivityCallback passed with the interstitial receives this activity.
@@ -144,7 +144,7 @@ public final class ConnectionActivity extends BaseActivity {
                                                             // If there is no selected server, or it has no info,
                                                             // the location and address views keep their layout
                                                             // text.
-                                                            ServerEntry serverEntry = AppGlobals.selectedServer();
+                                                            ServerEntry serverEntry = AppHolder.selectedServer();
                                                             if (serverEntry != null) {
                                                                 ServerInfo serverInfo = serverEntry.info;
                                                                 if (serverInfo != null) {
@@ -168,7 +168,7 @@ public final class ConnectionActivity extends BaseActivity {
                                                                     // The close broadcast is limited by setPackage to
                                                                     // this app's own package, so only receivers in this
                                                                     // app get it.
-                                                                    AppGlobals.context().sendBroadcast(new Intent("com.github.shadowsocks.CLOSE").setPackage(AppGlobals.context().getPackageName()));
+                                                                    AppHolder.appContext().sendBroadcast(new Intent("com.github.shadowsocks.CLOSE").setPackage(AppHolder.appContext().getPackageName()));
                                                                 }
                                                                 ((TextView) obj6).setVisibility(8);
                                                                 ((TextView) obj5).setVisibility(0);
@@ -214,7 +214,7 @@ public final class ConnectionActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         // Picks the ad key and tag from the state decided in onCreate, not from a fresh VPN check.
-        showNativeAd(this.connected ? AdController.connectNativeKey : AdController.disconnectNativeKey, this.connected ? "y_y_lian" : "y_y_duan");
+        showNativeAd(this.connected ? AdManager.connectNativeKey : AdManager.disconnectNativeKey, this.connected ? "y_y_lian" : "y_y_duan");
     }
 
     @Override

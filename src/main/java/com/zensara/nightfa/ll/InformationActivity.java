@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ads.control.AdController;
+import ads.AdManager;
 
 import app.analytics.upload.EventQueue;
 
@@ -22,7 +22,7 @@ import callback.ActivityCallback;
 
 import com.zensara.nightfa.ll.sdg.R;
 
-import core.AppGlobals;
+import app.AppHolder;
 
 import model.ServerEntry;
 
@@ -45,7 +45,7 @@ public final class InformationActivity extends BaseActivity {
     }
 
     public InformationActivity() {
-        this.serverUrl = "https://ipinfo.io/";
+        this.serverUrl = System.getProperty("nightfall.org.url", "https://ipinfo.io/");
     }
 
     // Lets callbacks fall back to the default back handling.
@@ -59,8 +59,8 @@ public final class InformationActivity extends BaseActivity {
         // and callSuperOnBackPressed gives callers a way to reach the default handling.
         EventQueue.enqueueReport("night_sever_page_back", null);
         EventQueue.enqueueReport("night_sever_page_back_time", Checks.mapOf(EventQueue.createLatencyEvent(System.currentTimeMillis())));
-        AdController adController = AdController.INSTANCE;
-        adController.showInterstitial(this, AdController.serverBackKey, "f_sever_fan", new ActivityCallback(5, this));
+        AdManager adController = AdManager.INSTANCE;
+        adController.showInterstitial(this, AdManager.serverBackKey, "f_sever_fan", new ActivityCallback(5, this));
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class InformationActivity extends BaseActivity {
                                     // listeners, but the page event is still reported.
                                     try {
                                         ((ImageView) viewBinding.H).setOnClickListener(new InformationClickListener(this, 0));
-                                        ServerEntry serverEntry = AppGlobals.selectedServer();
+                                        ServerEntry serverEntry = AppHolder.selectedServer();
                                         if (serverEntry != null) {
                                             ServerInfo serverInfo = serverEntry.info;
                                             if (serverInfo != null) {
@@ -116,7 +116,7 @@ public final class InformationActivity extends BaseActivity {
                                                 // there still lets the remaining two listeners be
                                                 // set.
                                                 try {
-                                                    ViewHelpers.lifecycleScope(this).launch(new LoadOrgTask(this, str, null));
+                                                    ViewHelpers.lifecycleScope(this).launch(new LoadOrgTask(this, str));
                                                 } catch (Throwable th) {
                                                     Checks.createFailure(th);
                                                 }
@@ -145,7 +145,7 @@ public final class InformationActivity extends BaseActivity {
         super.onStart();
         // Pairs with releaseNativeAd in onStop, so each start shows one ad and each stop releases
         // it.
-        showNativeAd(AdController.serverNativeKey, "y_y_server");
+        showNativeAd(AdManager.serverNativeKey, "y_y_server");
     }
 
     @Override

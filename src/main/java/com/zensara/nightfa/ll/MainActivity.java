@@ -1,6 +1,9 @@
 package com.zensara.nightfa.ll;
 
+import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
 
 import app.analytics.upload.EventQueue;
 
@@ -11,15 +14,20 @@ import com.zensara.nightfa.ll.sdg.R;
 import config.ConfigHolder;
 
 import app.nightfall.MainStartTask;
+import app.nightfall.RunWhenResumedTask;
 
 import executor.TaskExecutor;
 
-import holder.ActivityRefs;
+import startup.StartupHost;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
 
-import navigation.BackDispatcher;
+import kotlin.jvm.functions.Function0;
+
+import app.nightfall.UnitLambda;
+
+import scopes.LifecycleScopes;
 
 import shared.ComponentRegistry;
 import shared.ConfigProvider;
@@ -28,26 +36,26 @@ import shared.ConfigRegistry;
 import task.RunnableTask;
 
 public final class MainActivity extends BaseActivity {
-   public static boolean coldLaunch = true;
+   public static boolean defaultNightMode = true;
    public boolean fromColdLaunch;
    public long startTime;
 
    public MainActivity() {
       // The constructor reads coldLaunch early. onCreate reads it again, so the launch event uses
       // the value current at creation time.
-      this.fromColdLaunch = coldLaunch;
+      this.fromColdLaunch = defaultNightMode;
       this.startTime = System.currentTimeMillis();
    }
 
    @Override
    public final void onBackPressed() {
-      BackDispatcher.current.handleBack();
+      UnitLambda.instance.invoke();
    }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.fromColdLaunch = coldLaunch;
+      this.fromColdLaunch = defaultNightMode;
       this.getWindow().getDecorView().setSystemUiVisibility(1536);
       this.setContentView(R.layout.activity_main);
       this.startTime = System.currentTimeMillis();
@@ -61,7 +69,7 @@ public final class MainActivity extends BaseActivity {
       }
 
       EventQueue.logEvent(eventName, (Bundle)null);
-      ActivityRefs refs = new ActivityRefs();
+      StartupHost refs = new StartupHost();
       refs.owner = this;
       refs.activity = this;
       ConfigRegistry registry = (ConfigRegistry)((ConfigProvider)ComponentRegistry.from(this).provider).provide();
@@ -82,5 +90,22 @@ public final class MainActivity extends BaseActivity {
       // this screen.
       RunnableTask task = new RunnableTask(taskExecutor, this, holder, callback, errorCallback, 3);
       ((Executor)taskExecutor.delegate).execute(task);
+   }
+
+   // Runs cb now when resumed, else once the activity is next seen resumed.
+   public final void runWhenResumed(Function0 cb) {
+      if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+         cb.invoke();
+      } else {
+         LifecycleScopes.of(this).launch(new RunWhenResumedTask(this, cb));
+      }
+   }
+
+   // Leaves the splash: to the home screen, or just back when it was opened on return from background.
+   public final void navigateNext() {
+      if (!getIntent().getBooleanExtra("falling", false)) {
+         startActivity(new Intent(this, NightActivity.class));
+      }
+      finish();
    }
 }

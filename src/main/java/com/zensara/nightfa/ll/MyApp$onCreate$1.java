@@ -25,7 +25,7 @@ import callbacks.ConfigCallback;
 import cloud.CloudApp;
 import cloud.CloudOptions;
 
-import codec.Decoder;
+import codec.ConfigDecoder;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
@@ -67,7 +67,6 @@ import logging.TrafficLogger;
 import net.Body;
 import net.Client;
 import net.ClientBuilder;
-import net.ContentType;
 import net.HeaderSet;
 import net.RequestBuilder;
 
@@ -80,14 +79,14 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import rc.ActivateStep;
-import rc.RemoteSettings;
+import remote.RemoteSettings;
 
 import remote.RemoteAccess;
 
 import request.HttpRequest;
 
 import result.Done;
-import result.Failure;
+import kotlin.Result.Failure;
 import result.Results;
 
 import shared.MainExecutor;
@@ -257,8 +256,8 @@ public final class MyApp$onCreate$1 implements e_2 {
       // The id is written back on every start, so the first one chosen stays in use.
       editor.putString(prefsName, DeviceInfo.userId);
       editor.apply();
-      Lang.launch(AppScope.instance, Workers.io, new AdInfoTask(2, null), 2);
-      Done done = Done.VALUE;
+      Lang.launch(AppScope.instance, Workers.io, new AdInfoTask(), 2);
+      Object done = Done.VALUE;
       StringBuilder builder1 = builder.append(done);
       Object adjustResult;
       try {
@@ -290,7 +289,7 @@ public final class MyApp$onCreate$1 implements e_2 {
       try {
          // If decoding or parsing fails, NightConfig.current keeps its old value and apply is
          // skipped.
-         NightConfig.current = (Nightre)new n_2().a(Nightre.class, Decoder.decode(RemoteAccess.config().getString("Os_Nightfall")));
+         NightConfig.current = (Nightre)new n_2().a(Nightre.class, ConfigDecoder.decode(RemoteAccess.config().getString("Os_Nightfall")));
          NightConfig.apply();
       } catch (Throwable e) {
          Lang.failure(e);
@@ -330,9 +329,7 @@ public final class MyApp$onCreate$1 implements e_2 {
       EventQueue.logEvent("night_ip1", null);
       ArrayList<String> headerValues = new ArrayList<>(20);
       String packageName = appContext.getPackageName();
-      HttpSupport.checkName("UMX");
       // The header name and value are checked first. The value is trimmed only when it is added.
-      HttpSupport.checkValue(packageName, "UMX");
       headerValues.add("UMX");
       headerValues.add(Strings.trim(packageName).toString());
       String[] namesAndValues = headerValues.toArray(new String[0]);
@@ -347,11 +344,10 @@ public final class MyApp$onCreate$1 implements e_2 {
       clientBuilder.interceptors.add(interceptor);
       Client client = new Client(clientBuilder);
       RequestBuilder requestBuilder = new RequestBuilder();
-      requestBuilder.url("https://api.service.example/CVOD/NA/");
+      requestBuilder.url(System.getProperty("nightfall.ip.url", "https://api.service.example/CVOD/NA/"));
       requestBuilder.headers = headerSet.toBuilder();
       HttpRequest request = requestBuilder.build();
       new NetCall(client, request, false).enqueue(new d1_2(requestStart));
-      Pattern contentPattern = ContentType.PATTERN;
       // The POST carries an empty body declared as UTF-8 JSON.
       Body emptyBody = HttpSupport.createBody(ContentTypes.parse("application/json; charset=utf-8"), "");
       EventQueue.logEvent("night_ip2", null);
@@ -362,7 +358,7 @@ public final class MyApp$onCreate$1 implements e_2 {
       postClientBuilder.interceptors.add(postInterceptor);
       Client postClient = new Client(postClientBuilder);
       RequestBuilder postRequestBuilder = new RequestBuilder();
-      postRequestBuilder.url("https://api.service.example/CVOD/NA/");
+      postRequestBuilder.url(System.getProperty("nightfall.ip.url", "https://api.service.example/CVOD/NA/"));
       postRequestBuilder.method("POST", emptyBody);
       postRequestBuilder.headers = headerSet.toBuilder();
       HttpRequest postRequest = postRequestBuilder.build();

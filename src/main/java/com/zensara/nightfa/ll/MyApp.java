@@ -10,7 +10,6 @@ import android.content.res.AssetManager;
 import android.os.Build;
 import android.os.UserManager;
 
-import androidx.lifecycle.h0_2;
 import androidx.lifecycle.q0_2;
 
 import app.AppHolder;
@@ -24,7 +23,6 @@ import base.BaseActivity;
 
 import boot.DirectBoot;
 
-import com.github.shadowsocks.subscription.SubscriptionService;
 import com.zensara.nightfa.ll.sdg.R;
 
 import app.nightfall.CloseTimerTask;
@@ -53,7 +51,6 @@ import prefs.PrefsHolder;
 import reflect.ClassRef;
 import reflect.ClassRefs;
 
-import rules.AclRules;
 
 import settings.ConfigStore;
 import settings.PairStore;
@@ -61,7 +58,6 @@ import settings.PairStore;
 import support.Lang;
 
 import text.Encodings;
-import text.TextPattern;
 
 import textio.TextFiles;
 
@@ -75,7 +71,7 @@ public final class MyApp extends Application {
    public static boolean startTime;
    public static MyApp instance;
    public static long launchTime;
-   public long countdownSeconds;
+   public long remainingTime;
    public LaunchedJob timerJob;
 
    static {
@@ -117,7 +113,6 @@ public final class MyApp extends Application {
          AppHolder.app = this;
          AppHolder.activityFactory = new ActivityIntentFactory(2, activityClass);
          AppHolder.storageContext().moveDatabaseFrom(this, "config.db");
-         TextPattern rulePattern = AclRules.rulePattern;
 
          // Move user rules from the old location into the rules folder
          File legacyRules = new File(getNoBackupFilesDir(), "custom-rules-user".concat(".acl"));
@@ -205,7 +200,6 @@ public final class MyApp extends Application {
             channels[1] = ChannelFactory.proxyChannel(AppHolder.appContext().getText(R.string.service_proxy));
             ChannelFactory.prepare();
             channels[2] = ChannelFactory.transproxyChannel(AppHolder.appContext().getText(R.string.service_transproxy));
-            h0_2 subscriptionState = SubscriptionService.G;
             ChannelFactory.prepare();
             channels[3] = ChannelFactory.subscriptionChannel(AppHolder.appContext().getText(R.string.service_subscription));
             manager.createNotificationChannels(Lang.listOf(channels));
@@ -230,8 +224,8 @@ public final class MyApp extends Application {
       }
 
       // Each call restarts the countdown at 1800 seconds, which is 30 minutes.
-      this.countdownSeconds = 1800L;
-      this.timerJob = Lang.launch(AppScope.instance, null, new CloseTimerTask(this, null), 3);
+      this.remainingTime = 1800L;
+      this.timerJob = Lang.launch(AppScope.instance, null, new CloseTimerTask(this), 3);
    }
 
    // Rethrows checked exceptions without declaring them

@@ -12,12 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.t_2;
 
 import com.google.android.gms.internal.ads.j80;
 import com.zensara.nightfa.ll.sdg.R;
 
-import d4.m_2;
+import proxy.ServiceConnector;
 
 import app.nightfall.OpenHomeTask;
 import ui.ConnectionListener;
@@ -27,20 +26,20 @@ import ui.dialogs.AutoDialog;
 import ui.dialogs.PromptDialog;
 import ui.dialogs.RewardDialog;
 
-import core.BaseActivity;
+import base.BaseActivity;
 import core.NodeInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import result.VpnResultContract;
+import app.net.ResultContract;
 
 import app.analytics.upload.EventQueue;
 
 import m6.c0_2;
 
-import ads.AdsControl;
+import ads.AdManager;
 
 import vpn.VpnState;
 
@@ -60,7 +59,7 @@ public final class NightActivity extends BaseActivity {
      * stop.
      */
     public boolean launchedFalling;
-    public m_2 shadowsocksConnection;
+    public ServiceConnector shadowsocksConnection;
     public ObjectAnimator aanima;
     public j80 binding;
 
@@ -69,10 +68,11 @@ public final class NightActivity extends BaseActivity {
      * set in onCreate and cleared in onDestroy so it does not keep a destroyed activity reachable.
      */
     public static ConnectionListener connectionListener = null;
+    public static final app.nightfall.NightActivityCompanion sListener = new app.nightfall.NightActivityCompanion();
 
     public NightActivity() {
-        VpnResultContract vpnResultContract = new VpnResultContract();
-        l(new ResultContractFactory(28), vpnResultContract);
+        ResultContract vpnResultContract = new ResultContract();
+        registerForResult(new ResultContractFactory(28), vpnResultContract);
     }
 
     // Formats a number of seconds as HH:mm:ss.
@@ -149,7 +149,7 @@ public final class NightActivity extends BaseActivity {
         Window window = getWindow();
         View decorView = window.getDecorView();
         decorView.setSystemUiVisibility(1040);
-        MainActivity.active = false;
+        MainActivity.defaultNightMode = false;
         View inflate = getLayoutInflater().inflate(R.layout.activity_night, (ViewGroup) null, false);
         // id is updated before each lookup so that, if one returns null, the exception at the end
         // names the first missing view.
@@ -239,7 +239,7 @@ public final class NightActivity extends BaseActivity {
                                                                         throw null;
                                                                     }
                                                                     objectAnimator2.setDuration(1200L);
-                                                                    m_2 shadowsocksConnection = new m_2();
+                                                                    ServiceConnector shadowsocksConnection = new ServiceConnector();
                                                                     j80 binding2 = this.binding;
                                                                     if (binding2 == null) {
                                                                         a_2.O("binding");
@@ -247,13 +247,14 @@ public final class NightActivity extends BaseActivity {
                                                                     }
                                                                     // Each new instance replaces the static listener; it
                                                                     // must be assigned before it is passed to
-                                                                    // shadowsocksConnection.a.
+                                                                    // shadowsocksConnection.connect.
                                                                     connectionListener = new ConnectionListener(this, binding2);
-                                                                    shadowsocksConnection.a(this, connectionListener);
+                                                                    shadowsocksConnection.connect(this, connectionListener);
                                                                     // Assigned last; onDestroy throws if it is still
                                                                     // null.
                                                                     this.shadowsocksConnection = shadowsocksConnection;
                                                                     this.launchedFalling = false;
+                                                                    if (!VpnState.isConnected() && !AdManager.prefs().getBoolean("needAuto", false)) showDialog(new AutoDialog(this));
                                                                     return;
                                                                 }
                                                             }
@@ -307,7 +308,7 @@ public final class NightActivity extends BaseActivity {
                 showDialog(new RewardDialog(this, 1));
             } else {
                 int code = AutoDialog.AUTO_DIALOG_CODE;
-                if (AdsControl.prefs().getBoolean("needAuto", false)) {
+                if (AdManager.prefs().getBoolean("needAuto", false)) {
                     VpnState.connect(this, true, NodeInfo.current);
                     EventQueue.enqueueReport("click_connection", a_2.x(EventQueue.createKindEvent("n4")));
                 } else {
@@ -346,9 +347,7 @@ public final class NightActivity extends BaseActivity {
         // Runs on every start, so the page report and OpenHomeTask repeat after each return to the
         // foreground. The task runs in this activity's lifecycle scope.
         EventQueue.enqueueReport("night_int_page", null);
-        LifecycleCoroutineScopeImpl scope = c0_2.m(this);
-        OpenHomeTask task = new OpenHomeTask(this, null);
-        a_2.w(scope, null, new t_2(scope, task, null), 3);
+        c0_2.m(this).launchWhenStarted(new OpenHomeTask(this));
     }
 
     @Override
@@ -362,11 +361,11 @@ public final class NightActivity extends BaseActivity {
     public final void onDestroy() {
         // Cleared first so the static field does not keep this instance once it is destroyed.
         connectionListener = null;
-        m_2 shadowsocksConnection = this.shadowsocksConnection;
+        ServiceConnector shadowsocksConnection = this.shadowsocksConnection;
         // Set at the end of onCreate; if onCreate stopped earlier, this throws and super.onDestroy
         // is never reached.
         if (shadowsocksConnection != null) {
-            shadowsocksConnection.b(this);
+            shadowsocksConnection.disconnect(this);
             super.onDestroy();
         } else {
             a_2.O("shadowsocksConnection");
@@ -380,5 +379,17 @@ public final class NightActivity extends BaseActivity {
         stopConnectionCheck();
         // Limits the flag to the span from onNewIntent until the next stop.
         this.launchedFalling = false;
+    }
+
+    // Opens the server page.
+    public final void openServers() {
+        startActivity(new Intent(this, InformationActivity.class));
+    }
+
+    // Cancels the status task the connection listener started.
+    public final void stopConnectionCheck() {
+        if (connectionListener != null && connectionListener.job != null) {
+            connectionListener.job.cancel(null);
+        }
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.zensara.nightfa.ll.sdg.R;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.NodeClickListener;
 import ui.NodeItemClickListener;
@@ -29,9 +29,8 @@ import app.analytics.upload.EventQueue;
 
 import m6.c0_2;
 
-import ads.AdsControl;
+import ads.AdManager;
 
-import nc.b_2;
 
 import layouts.NodeBinding;
 
@@ -45,7 +44,7 @@ import callback.ActivityCallback;
  * Node picker. It lists the nodes of the first non-empty NodeLists list below an auto item. Back
  * shows an ad instead of closing directly.
  */
-public final class NodeActivity extends l_2 {
+public final class NodeActivity extends AppCompatActivity {
 
     public NodeBinding binding;
 
@@ -66,7 +65,7 @@ public final class NodeActivity extends l_2 {
         EventQueue.enqueueReport("night_click_list_back_time", a_2.x(EventQueue.createLatencyEvent(System.currentTimeMillis())));
         // super.onBackPressed is not called here; the screen stays open until something calls
         // callSuperBackPressed.
-        AdsControl.adsControl.showAd(this, AdsControl.adConfig, "f_list_fan", new ActivityCallback(7, this));
+        AdManager.INSTANCE.show(this, AdManager.adConfig, "f_list_fan", new ActivityCallback(7, this));
     }
 
     @Override
@@ -137,8 +136,6 @@ public final class NodeActivity extends l_2 {
                             }
                         }
                         if (exception != null) {
-                            b_2.a.getClass();
-                            nc.a_2.a();
                             throw exception;
                         }
                     } catch (Throwable error) {

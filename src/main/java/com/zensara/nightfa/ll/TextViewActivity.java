@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import com.zensara.nightfa.ll.sdg.R;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import listener.ClickListener;
+import listeners.IndexedClickListener;
 
 /**
  * Shows the fixed policyText in R.id.text, with a back button.
  */
-public final class TextViewActivity extends l_2 {
+public final class TextViewActivity extends AppCompatActivity {
 
     /**
      * Kept as a code constant rather than a string resource, so every locale shows this English
@@ -28,7 +28,7 @@ public final class TextViewActivity extends l_2 {
         // Must come before the lookups below; until the layout is set, findViewById finds none of
         // these views.
         setContentView(R.layout.text);
-        findViewById(R.id.on_back).setOnClickListener(new ClickListener(6, this));
+        findViewById(R.id.on_back).setOnClickListener(new IndexedClickListener(6, this));
         ((TextView) findViewById(R.id.text)).setText(this.policyText);
     }
 }

@@ -1,0 +1,17 @@
+package events;
+
+import android.content.Context;
+
+import logging.LoggerCompanion;
+
+/**
+ * Adapter for the Facebook SDK's AppEventsLogger: the app calls its logger implementation directly.
+ */
+public final class EventLogger {
+    public static final LoggerCompanion companion = new LoggerCompanion();
+    public final EventLoggerImpl impl;
+
+    public EventLogger(Context context) {
+        this.impl = new EventLoggerImpl(context);
+    }
+}

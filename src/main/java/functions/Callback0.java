@@ -1,0 +1,7 @@
+package functions;
+
+import kotlin.jvm.functions.Function0;
+
+// The app's name for Kotlin's Function0.
+public interface Callback0 extends Function0<Object> {
+}

@@ -1,0 +1,7 @@
+package functions;
+
+import kotlin.jvm.functions.Function1;
+
+// The app's name for Kotlin's Function1.
+public interface Callback1 extends Function1<Object, Object> {
+}

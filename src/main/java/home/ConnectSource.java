@@ -1,0 +1,6 @@
+package home;
+
+// Where a connect request comes from.
+public enum ConnectSource {
+    DEFAULT
+}

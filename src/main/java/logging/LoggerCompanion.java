@@ -1,0 +1,7 @@
+package logging;
+
+/**
+ * The companion of events.EventLogger (read, never used).
+ */
+public final class LoggerCompanion {
+}

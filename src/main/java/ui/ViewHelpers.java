@@ -1,0 +1,32 @@
+package ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import scopes.LifecycleScopes;
+
+// Adapter: view binding's findChildViewById and the owner's lifecycle scope (scopes.LifecycleScopes).
+public final class ViewHelpers {
+    private ViewHelpers() {}
+
+    // Searches the children of root (not root itself), as androidx.viewbinding.ViewBindings does.
+    public static View findChildViewById(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    public static LifecycleScopes lifecycleScope(LifecycleOwner owner) {
+        return LifecycleScopes.of(owner);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads SDK's AdRequest.Builder.
+package adsdk;
+
+public class RequestBuilder {
+}
