@@ -3,13 +3,15 @@ package dnsresolve
 import android.net.Network
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
-import mc.b1_2
-import mc.b2_2
-import mc.c2_2
-import mc.o1_2
-import mc.p0_2
-import mc.u1_2
-import mc.w2_2
+import org.xbill.DNS.AAAARecord
+import org.xbill.DNS.ARecord
+import org.xbill.DNS.DClass
+import org.xbill.DNS.Message
+import org.xbill.DNS.Name
+import org.xbill.DNS.PTRRecord
+import org.xbill.DNS.Record
+import org.xbill.DNS.ReverseMap
+import org.xbill.DNS.Section
 import java.io.IOException
 import java.net.Inet4Address
 import java.net.Inet6Address
@@ -24,6 +26,9 @@ object DnsResolver : BaseDnsResolver() {
     /**
      * Dispatcher used for blocking reverse lookups.
      */
+    // The TTL was folded away by the shrinker; answers carry 0.
+    private const val TTL = 0L
+
     val dispatcher by lazy { Executors.newCachedThreadPool().asCoroutineDispatcher() }
 
     override suspend fun resolve(network: Network, packet: ByteArray) =
@@ -40,17 +45,17 @@ object DnsResolver : BaseDnsResolver() {
         // A packet that fails to parse is reported as UnsupportedOperationException, not
         // IOException.
         val request = try {
-            b1_2(packet)
+            Message(packet)
         } catch (e: IOException) {
             throw UnsupportedOperationException(e)
         }
         // opcode bits of the header flags
-        val opcode = request.a.b shr 11 and 0xf
+        val opcode = request.header.opcode
         if (opcode != 0) throw UnsupportedOperationException("Unsupported opcode $opcode")
-        val section = request.b[0]
+        val section = request.getSection(Section.QUESTION)
         // An empty question section leaves the type null, which falls into the unsupported branch.
-        val question = if (section != null && !section.isEmpty()) section[0] as b2_2 else null
-        val type = question?.b
+        val question = if (section != null && !section.isEmpty()) section[0] else null
+        val type = question?.type
         // Only A (1), AAAA (28) and PTR (12) are answered.
         val ipv6 = when (type) {
             1 -> false
@@ -59,7 +64,7 @@ object DnsResolver : BaseDnsResolver() {
                 // A PTR query tied to a Network fails as IOException, unlike the other rejections.
                 if (hasNetwork) throw IOException(UnsupportedOperationException("Network unspecified"))
                 val address = try {
-                    c2_2.a(question!!.a)
+                    ReverseMap.fromName(question!!.name)
                 } catch (e: IOException) {
                     throw UnsupportedOperationException(e)
                 }
@@ -67,70 +72,33 @@ object DnsResolver : BaseDnsResolver() {
                 // the caller's thread.
                 val host = withContext(dispatcher) { address.hostName }
                 // hostName returns the literal address when no name is found. The answer then has
-                // no records. The trailing dot makes the name absolute, as the check below
+                // no records. The trailing dot makes the name absolute, as PTRRecord
                 // requires.
-                val target = if (host != address.hostAddress) o1_2.i("$host.") else null
+                val target = if (host != address.hostAddress) Name.fromString("$host.") else null
                 val response = ResponseFactory.create(request)
                 if (target != null) {
-                    val record: w2_2 = u1_2(question.a, 12)
-                    if (!target.j()) {
-                        throw p0_2("'$target' on field target is not an absolute name")
-                    }
-                    record.H = target
-                    response.a(record, 1)
+                    response.addRecord(PTRRecord(question.name, DClass.IN, TTL, target), Section.ANSWER)
                 }
-                return response.b()
+                return response.toWire()
             }
             else -> throw UnsupportedOperationException("Unsupported query type $type")
         }
-        // Only the host passed to the resolver is lower-cased. Answer records keep question.a
+        // Only the host passed to the resolver is lower-cased. Answer records keep question.name
         // exactly as asked.
-        var name = question!!.a
-        // lower-case copy of the name if any label byte changes under the case table
-        for (b in name.a) {
-            val table = o1_2.K
-            if (table[b.toInt() and 0xff] != b) {
-                val lower = o1_2()
-                lower.b = name.b
-                lower.d = name.d
-                lower.a = ByteArray(if (name.d == 0) 0 else name.a.size)
-                var index = 0
-                while (index < lower.a.size) {
-                    lower.a[index] = table[name.a[index].toInt() and 0xff]
-                    index++
-                }
-                name = lower
-                break
-            }
-        }
-        val host = name.o(true)
+        val host = question!!.name.canonicalize().toString(true)
         val response = ResponseFactory.create(request)
         // An AAAA query that resolves only to IPv4 addresses gets an answer with no records.
         val addresses = hostResolver(host).asIterable().run {
             if (ipv6) filterIsInstance<Inet6Address>() else filterIsInstance<Inet4Address>()
         }
         for (address in addresses) {
-            val record: b2_2 = when (address) {
-                is Inet4Address -> {
-                    val record = mc.f_2(question.a, 1)
-                    if (r9.d_2.o(address) != 1) {
-                        throw IllegalArgumentException("invalid IPv4 address")
-                    }
-                    record.H = mc.f_2.k(address.address)
-                    record
-                }
-                is Inet6Address -> {
-                    val record = mc.b_2(question.a, 28)
-                    if (r9.d_2.o(address) != 1 && r9.d_2.o(address) != 2) {
-                        throw IllegalArgumentException("invalid IPv4/IPv6 address")
-                    }
-                    record.H = address.address
-                    record
-                }
+            val record: Record = when (address) {
+                is Inet4Address -> ARecord(question.name, DClass.IN, TTL, address)
+                is Inet6Address -> AAAARecord(question.name, DClass.IN, TTL, address)
                 else -> throw IllegalStateException("Unsupported address $address")
             }
-            response.a(record, 1)
+            response.addRecord(record, Section.ANSWER)
         }
-        return response.b()
+        return response.toWire()
     }
 }

@@ -30,14 +30,14 @@ public final class AdIdWatchdog extends Thread {
             if(latch.await(timeoutMillis, TimeUnit.MILLISECONDS)) return;
             AdvertisingIdClient client = (AdvertisingIdClient)clientRef.get();
             if(client != null) {
-                client.b();
+                client.zza();
                 finished = true;
             }
         } catch(InterruptedException e) {
             // An interrupt is handled like a timeout.
             AdvertisingIdClient client = (AdvertisingIdClient)clientRef.get();
             if(client != null) {
-                client.b();
+                client.zza();
                 finished = true;
             }
         }

@@ -1,8 +1,8 @@
 package rollout.encoding;
 
-import encoders.RolloutEncoderBuilder;
+import com.google.firebase.encoders.config.EncoderConfig;
 
-import jsonencoders.AutoValue_CrossProcessRolloutsState_Builder_RolloutsState;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 /**
  * Base of {@link RolloutAssignmentEntry}; registers the same encoder for this class and for it.
@@ -14,7 +14,7 @@ public abstract class RolloutEncoderConfig {
     // Runs once, on first initialization of this class. The base type and RolloutAssignmentEntry
     // get the same encoder instance, so both declared types encode identically.
     version = 0;
-    RolloutEncoderBuilder builder = new AutoValue_CrossProcessRolloutsState_Builder_RolloutsState();
+    EncoderConfig<?> builder = new JsonDataEncoderBuilder();
     Class<RolloutEncoderConfig> type = RolloutEncoderConfig.class;
     RolloutAssignmentEncoder encoder = RolloutAssignmentEncoder.INSTANCE;
     builder.registerEncoder(type, encoder);

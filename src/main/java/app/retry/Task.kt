@@ -1,0 +1,5 @@
+package app.retry
+
+import kotlinx.coroutines.channels.SendChannel
+
+typealias Task = SendChannel<Any?>
