@@ -23,12 +23,12 @@ import java.util.concurrent.Executors
  * from the supplied host resolver and keep only the family the question asks for.
  */
 object DnsResolver : BaseDnsResolver() {
-    /**
-     * Dispatcher used for blocking reverse lookups.
-     */
     // The TTL was folded away by the shrinker; answers carry 0.
     private const val TTL = 0L
 
+    /**
+     * Dispatcher used for blocking reverse lookups.
+     */
     val dispatcher by lazy { Executors.newCachedThreadPool().asCoroutineDispatcher() }
 
     override suspend fun resolve(network: Network, packet: ByteArray) =
