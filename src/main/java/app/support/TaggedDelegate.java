@@ -20,7 +20,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.k0_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import activityresult.ActivityResult;
+import androidx.activity.result.ActivityResult;
 import activityresult.ResultCallback;
 import adsupport.AdEventListener;
 import analytics.AnalyticsPrefs;
@@ -81,7 +81,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import profile.DiagnosticsCallback;
 import provider.Provider;
 import settings.SettingsProvider;
-import task.Task;
+import com.google.android.gms.tasks.Task;
 import util.BoundaryUtils;
 import widget.MenuHoverListener;
 import widget.PopupCallback;
@@ -128,9 +128,9 @@ public class TaggedDelegate
         behavior.getClass();
         // Each value is clamped to the range 0 to 1; 0.1 and 0.6 already lie inside it, so they
         // are stored unchanged.
-        behavior.f = Math.min(Math.max(0f, 0.1f), 1f);
-        behavior.g = Math.min(Math.max(0f, 0.6f), 1f);
-        behavior.d = 0;
+        behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0f, 0.1f), 1f));
+        behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0f, 0.6f), 1f));
+        behavior.setSwipeDirection(0);
     }
 
     public TaggedDelegate(View view) {
@@ -271,9 +271,9 @@ public class TaggedDelegate
 
     @Override
     public final void onConnectionFailed(ConnectionResult connectionResult) {
-        // Only when field b is 0 is the service requested again with the client's scopes; any
+        // Only when the error code is 0 is the service requested again with the client's scopes; any
         // other value goes to the failure listener, if one is set.
-        if (connectionResult.b == 0) {
+        if (connectionResult.getErrorCode() == 0) {
             GmsClient client = (GmsClient) delegate;
             client.requestService(null, client.getScopes());
         } else {
@@ -625,8 +625,8 @@ public class TaggedDelegate
             if (fragment == null) {
                 Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
             } else {
-                int resultCode = result.resultCode;
-                fragment.u(request.b, resultCode, result.data);
+                int resultCode = result.getResultCode();
+                fragment.u(request.b, resultCode, result.getData());
             }
         }
     }

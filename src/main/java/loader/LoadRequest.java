@@ -1,0 +1,5 @@
+package loader;
+
+/** A load request; passed around and stored only. */
+public class LoadRequest {
+}

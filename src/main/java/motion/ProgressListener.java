@@ -1,0 +1,7 @@
+package motion;
+
+public interface ProgressListener {
+    void onSelected(int currentState);
+
+    void onProgress(int startId, float progress);
+}

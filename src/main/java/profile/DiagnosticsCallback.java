@@ -1,0 +1,7 @@
+package profile;
+
+public interface DiagnosticsCallback {
+    void onDiagnostic();
+
+    void onResult(int code, Object objectOrException);
+}

@@ -1,0 +1,5 @@
+package widget;
+
+public interface PopupCallback {
+    void onStateChanged(int id);
+}
