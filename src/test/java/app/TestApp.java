@@ -24,16 +24,20 @@ public final class TestApp {
 
     /** Creates the manifest's content providers (Robolectric 4.18.1 does not), once per application. */
     @SuppressWarnings("unchecked")
-    public static Application start() throws Exception {
+    public static Application start() {
         Application app = RuntimeEnvironment.getApplication();
         if (started != app) {
             started = app;
             running.clear();
             front = null;
-            ProviderInfo[] providers = app.getPackageManager()
-                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-            for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
-                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
+            try {
+                ProviderInfo[] providers = app.getPackageManager()
+                        .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+                for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+                    Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
+                }
+            } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
             }
         }
         return app;

@@ -10,7 +10,7 @@ import android.content.res.AssetManager;
 import android.os.Build;
 import android.os.UserManager;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.AppHolder;
 import app.ChannelFactory;
@@ -207,7 +207,7 @@ public final class MyApp extends Application {
          }
 
          // The rest of startup runs in MyApp$onCreate$1 once that callback fires.
-         q0_2.J.G.a(new MyApp$onCreate$1(this));
+         ProcessLifecycleOwner.get().getLifecycle().addObserver(new MyApp$onCreate$1(this));
       } catch (Throwable thrown) {
          // Checked exceptions, such as those from the file copy, are rethrown unchanged without
          // being wrapped.
