@@ -37,13 +37,14 @@ public class AdRemote {
             return;
         }
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        LinearLayout box = new LinearLayout(activity);
+        LinearLayout box = new LinearLayout(dialog.getContext());
         box.setOrientation(LinearLayout.VERTICAL);
-        TextView label = new TextView(activity);
+        TextView label = new TextView(dialog.getContext());
         label.setId(android.R.id.message);
         label.setText(R.string.ads_standin_label);
+        label.setTextSize(48);
         label.setOnClickListener(v -> listener().clicked());
-        Button close = new Button(activity);
+        Button close = new Button(dialog.getContext());
         close.setId(android.R.id.closeButton);
         close.setText(R.string.ads_standin_close);
         close.setOnClickListener(v -> dialog.dismiss());

@@ -64,21 +64,22 @@ public final class AdManager {
         return c;
     }
 
-    /** cb runs once the load ends; at once when the key has no unit, or when one is loaded and flag (reload) is off. */
+    /** cb runs when the load fails, or at once when the key has no unit; a loaded ad is kept unless flag (reload) is on. */
     public void load(String key, boolean flag, Function0 cb) {
         AdController c = controller(key);
-        if (c == null || c.payload != null && !flag) {
+        if (c == null) {
             cb.invoke();
             return;
         }
-        Callback1 before = c.loadCallback;
-        c.loadCallback = loaded -> {
-            if (before != null) {
-                before.invoke(loaded);
+        if (c.payload != null && !flag) {
+            return;
+        }
+        after(c, loaded -> {
+            if (!(Boolean) loaded) {
+                cb.invoke();
             }
-            cb.invoke();
             return Unit.INSTANCE;
-        };
+        });
         if (c.loading) {
             return;
         }
@@ -89,9 +90,16 @@ public final class AdManager {
         c.loadAd(AdSettings.get(key).unitId);
     }
 
-    /** cb runs once when the ad closes or cannot show, or at once when nothing is loaded; then the next ad loads. */
+    /** cb runs once when the ad closes or cannot show, or at once when nothing is loaded; then the next ad loads. A load under way is awaited. */
     public void show(Activity activity, String key, String tag, Function0 cb) {
         AdController c = controller(key);
+        if (c != null && c.payload == null && c.loading) {
+            after(c, loaded -> {
+                show(activity, key, tag, cb);
+                return Unit.INSTANCE;
+            });
+            return;
+        }
         Object shown = null;
         if (c != null && c.payload != null) {
             c.source = tag;
@@ -132,6 +140,17 @@ public final class AdManager {
     public boolean isLoaded(String key) {
         AdController c = controllers.get(key);
         return c != null && c.payload != null;
+    }
+
+    // Runs cb after the callbacks already waiting for the controller's load to end.
+    private static void after(AdController c, Callback1 cb) {
+        Callback1 before = c.loadCallback;
+        c.loadCallback = loaded -> {
+            if (before != null) {
+                before.invoke(loaded);
+            }
+            return cb.invoke(loaded);
+        };
     }
 
     // A shown ad is used up.

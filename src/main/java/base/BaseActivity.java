@@ -45,11 +45,9 @@ public class BaseActivity extends AppCompatActivity {
     // Add-time flow: a spinner (check while the ad still loads, else rewarding), the ad, then the reward.
     public void addTime() {
         showDialog(new PromptDialog(this, AdManager.INSTANCE.isLoaded(AdManager.addTimeKey) ? 3 : 0));
-        AdManager.INSTANCE.load(AdManager.addTimeKey, false, () -> {
-            AdManager.INSTANCE.show(this, AdManager.addTimeKey, "f_addtime_fan", () -> {
-                showDialog(new RewardDialog(this, 0));
-                return Unit.INSTANCE;
-            });
+        AdManager.INSTANCE.load(AdManager.addTimeKey, false, () -> Unit.INSTANCE);
+        AdManager.INSTANCE.show(this, AdManager.addTimeKey, "f_addtime_fan", () -> {
+            showDialog(new RewardDialog(this, 0));
             return Unit.INSTANCE;
         });
     }

@@ -62,12 +62,9 @@ public class AdManagerTest {
 
     @Test
     public void nativeAdFillsTheScreenSlotAndIsReleasedOnStop() {
-        AdManager.INSTANCE.load(AdManager.disconnectNativeKey, false, () -> {
-            runs[0]++;
-            return Unit.INSTANCE;
-        });
+        AdManager.INSTANCE.load(AdManager.disconnectNativeKey, false, () -> Unit.INSTANCE);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, runs[0]);
+        assertTrue(AdManager.INSTANCE.isLoaded(AdManager.disconnectNativeKey));
 
         ActivityController<ConnectionActivity> screen = Robolectric.buildActivity(ConnectionActivity.class).setup();
         ViewGroup slot = screen.get().findViewById(R.id.infall);

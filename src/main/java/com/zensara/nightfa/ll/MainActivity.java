@@ -103,6 +103,9 @@ public final class MainActivity extends BaseActivity {
 
    // Leaves the splash: to the home screen, or just back when it was opened on return from background.
    public final void navigateNext() {
+      if (isFinishing()) {
+         return;
+      }
       if (!getIntent().getBooleanExtra("falling", false)) {
          startActivity(new Intent(this, NightActivity.class));
       }
