@@ -348,6 +348,9 @@ public final class NightActivity extends BaseActivity {
         // foreground. The task runs in this activity's lifecycle scope.
         EventQueue.enqueueReport("night_int_page", null);
         c0_2.m(this).launchWhenStarted(new OpenHomeTask(this));
+        if (connectionListener != null) {
+            connectionListener.onServiceConnected(); // restarts the status check that onStop stopped
+        }
     }
 
     @Override

@@ -54,6 +54,11 @@ public class ConnectFlowTest extends ScreensTestBase {
         assertEquals(View.VISIBLE, result.findViewById(R.id.con_view).getVisibility());
         assertTrue(MyApp.instance.remainingTime > 1700);
         assertNotEquals("00:00:00", ((TextView) home.get().findViewById(R.id.time)).getText().toString());
+        home.pause().stop();
+        MyApp.instance.remainingTime = 3661;
+        home.restart().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        assertTrue("the timer runs again after a return", ((TextView) home.get().findViewById(R.id.time)).getText().toString().startsWith("01:01:0"));
 
         home.get().findViewById(R.id.status).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.s_button1).performClick();
