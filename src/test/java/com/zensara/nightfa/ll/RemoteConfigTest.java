@@ -32,7 +32,6 @@ import nodes.NodeRegistry;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
     private MyApp app;
-
-    @BeforeClass
-    public static void offline() {
-        System.setProperty("nightfall.ip.url", "http://127.0.0.1:9/ip"); // no test reaches the internet
-    }
 
     @Before
     public void setUp() {

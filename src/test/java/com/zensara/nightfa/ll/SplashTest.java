@@ -29,7 +29,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,11 +41,6 @@ import shared.ConfigRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
-    @BeforeClass
-    public static void offline() {
-        System.setProperty("nightfall.ip.url", "http://127.0.0.1:9/ip"); // no test reaches the internet
-    }
-
     @Before
     public void setUp() {
         TestApp.start();
