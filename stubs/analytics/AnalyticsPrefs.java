@@ -8,8 +8,8 @@ public class AnalyticsPrefs {
     public final LongPref referrerTimestamp;
 
     public AnalyticsPrefs(SharedPreferences prefs) {
-        cachedReferrer = new StringPref(prefs, "deferred_attribution_cache");
-        referrerTimestamp = new LongPref(prefs, "deferred_attribution_cache_timestamp");
+        cachedReferrer = new StringPref(prefs, "referrer");
+        referrerTimestamp = new LongPref(prefs, "referrer_time");
     }
 
     public static final class StringPref {

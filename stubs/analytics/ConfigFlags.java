@@ -2,7 +2,7 @@
 package analytics;
 
 public final class ConfigFlags {
-    public static final Flag REFERRER_CACHE_TIME = new Flag("deferred_attribution_cache_time", 24 * 3600000L);
+    public static final Flag REFERRER_CACHE_TIME = new Flag("referrer_max_age_ms", 24 * 3600000L);
 
     private ConfigFlags() {
     }

@@ -12,7 +12,7 @@ public class EventLogger {
 
     public synchronized void logEvent(String origin, String name, Bundle params) {
         events.add(new Event(origin, name, params));
-        Log.v("FA", "Logging event: origin=" + origin + ", name=" + name + ", params=" + params);
+        Log.v("FA", origin + " event " + name + " " + params);
     }
 
     public static final class Event {

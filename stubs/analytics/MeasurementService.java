@@ -21,7 +21,7 @@ public class MeasurementService implements LoggingComponent {
     private MeasurementService(Context context) {
         this.context = context;
         settings = context.getSharedPreferences("standin_measurement", Context.MODE_PRIVATE);
-        storage = new AnalyticsPrefs(context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE));
+        storage = new AnalyticsPrefs(context.getSharedPreferences("standin_measurement_data", Context.MODE_PRIVATE));
         config = new MeasurementConfig(settings);
     }
 

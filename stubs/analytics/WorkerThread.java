@@ -8,7 +8,11 @@ import java.util.concurrent.Future;
 
 public class WorkerThread {
     private volatile Thread thread;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> thread = new Thread(r, "Measurement Worker"));
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "measurement-worker");
+        t.setDaemon(true);
+        return thread = t;
+    });
 
     public <T> Future<T> submit(Callable<T> task) {
         return executor.submit(task);
@@ -16,7 +20,7 @@ public class WorkerThread {
 
     public void checkOnWorkerThread() {
         if (Thread.currentThread() != thread) {
-            throw new IllegalStateException("Call expected from worker thread");
+            throw new IllegalStateException("not on the measurement worker");
         }
     }
 }

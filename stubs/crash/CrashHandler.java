@@ -21,7 +21,11 @@ public class CrashHandler {
 
     public static final class Worker {
         private final ExecutorService executor =
-                Executors.newSingleThreadExecutor(r -> new Thread(r, "crash-worker"));
+                Executors.newSingleThreadExecutor(r -> {
+                    Thread t = new Thread(r, "crash-worker");
+                    t.setDaemon(true);
+                    return t;
+                });
 
         public <T> Task<T> submit(Callable<T> callable) {
             return Tasks.call(executor, callable);

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's native loader listener set (empty: reports nothing).
+// Stand-in for the Mobile Ads SDK's native loader listener set: the loaded and event listeners the loader calls.
 package h5;
 
 import com.google.android.gms.internal.ads.zl;

@@ -56,7 +56,10 @@ public final class AdManager {
     private AdController controller(String key) {
         AdController c = controllers.get(key);
         AdSettings settings = AdSettings.get(key);
-        if (c == null && settings != null) {
+        if (settings == null) {
+            return null;
+        }
+        if (c == null) {
             c = settings.format.equals("native") ? new NativeAdController()
                     : new AppOpenAdController(settings.format.equals("1") ? 1 : 0);
             controllers.put(key, c);

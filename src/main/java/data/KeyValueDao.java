@@ -16,6 +16,9 @@ public final class KeyValueDao {
 
     private synchronized SQLiteDatabase db() {
         if (helper == null || helper.app != AppHolder.app) {
+            if (helper != null) {
+                helper.close();
+            }
             helper = new Helper(AppHolder.storageContext());
         }
         return helper.getWritableDatabase();

@@ -15,7 +15,11 @@ public class h1_2 {
     public final List<Pair<EventListener, f1_2>> e = new ArrayList<>();
     public volatile MeasurementApi i;
     final List<Runnable> waiting = new ArrayList<>();
-    private final ExecutorService dynamite = Executors.newSingleThreadExecutor(r -> new Thread(r, "dynamite"));
+    private final ExecutorService dynamite = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "dynamite");
+        t.setDaemon(true);
+        return t;
+    });
 
     public h1_2(String tag) {
         this.a = tag;
