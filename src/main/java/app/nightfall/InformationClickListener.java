@@ -30,12 +30,12 @@ public final class InformationClickListener implements View.OnClickListener {
         InformationActivity activity = this.activity;
         switch (i) {
             case 0:
-                int backState = InformationActivity.$stable;
+                int backState = InformationActivity.INITIAL_STATE;
                 Checks.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             case 1:
-                int addTimeState = InformationActivity.$stable;
+                int addTimeState = InformationActivity.INITIAL_STATE;
                 Checks.checkNotNullParameter(activity, "this$0");
                 // The add-time report is queued before addTime runs, so the click is still counted
                 // if addTime throws.
@@ -43,7 +43,7 @@ public final class InformationClickListener implements View.OnClickListener {
                 activity.addTime();
                 return;
             default:
-                int connectState = InformationActivity.$stable;
+                int connectState = InformationActivity.INITIAL_STATE;
                 Checks.checkNotNullParameter(activity, "this$0");
                 NightActivityCompanion sListener = NightActivity.sListener;
                 NightLauncher.open(activity, true, null);

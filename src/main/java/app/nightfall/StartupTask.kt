@@ -18,12 +18,12 @@ class StartupTask(private val activity: MainActivity) : suspend (CoroutineScope)
         }
         delay(200L)
         // Callback 1 waits for the resumed state, while both ad loads start right away.
+        activity.runWhenResumed(MainActionLambda(activity, 1))
         AdManager.INSTANCE.load(
             if (MainActivity.defaultNightMode) AdManager.launchPlacement else AdManager.mainPlacement,
             false,
             MainActionLambda(activity, 2)
         )
         AdManager.INSTANCE.load(AdManager.homePlacement, false, UnitLambda.instance)
-        activity.runWhenResumed(MainActionLambda(activity, 1))
     }
 }

@@ -24,7 +24,7 @@ import util.Checks;
 import auth.AuthDialogOwner;
 
 /**
- * Built in two ways. With a HomeActivity the type is 0 (reward screen) or 1 (time screen). With an
+ * Built in two ways. With a BaseActivity the type is 0 (reward screen) or 1 (time screen). With an
  * AuthDialogOwner the type is always 2, with the auth dialog style and no layout of its own. owner
  * holds whichever activity was passed, so the casts below depend on type.
  */
@@ -73,7 +73,7 @@ public final class RewardDialog extends Dialog {
                     window.setBackgroundDrawable(new ColorDrawable(0));
                 }
                 findViewById(R.id.dismiss).setOnClickListener(new IndexedClickListener(7, this));
-                // The cast requires owner to be a HomeActivity, which holds only for dialogs built
+                // The cast requires owner to be a BaseActivity, which holds only for dialogs built
                 // with the first constructor.
                 Scopes.of((BaseActivity) owner).launch(new RewardDialogTask(this));
                 break;

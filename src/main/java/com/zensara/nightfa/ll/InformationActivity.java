@@ -36,12 +36,12 @@ import ui.ViewHelpers;
  * Shows details of the selected server and starts an organisation lookup for its IP address.
  */
 public final class InformationActivity extends BaseActivity {
-    public static final int $stable;
+    public static final int INITIAL_STATE;
     public b_2 binding;
     public final String serverUrl;
 
     static {
-        $stable = 0;
+        INITIAL_STATE = 0;
     }
 
     public InformationActivity() {

@@ -2,8 +2,8 @@ package com.zensara.nightfa.ll;
 
 import android.content.Intent;
 import android.os.Bundle;
-
-import androidx.lifecycle.Lifecycle;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.analytics.upload.EventQueue;
 
@@ -14,7 +14,6 @@ import com.zensara.nightfa.ll.sdg.R;
 import config.ConfigHolder;
 
 import app.nightfall.MainStartTask;
-import app.nightfall.RunWhenResumedTask;
 
 import executor.TaskExecutor;
 
@@ -26,8 +25,6 @@ import java.util.concurrent.Executor;
 import kotlin.jvm.functions.Function0;
 
 import app.nightfall.UnitLambda;
-
-import scopes.LifecycleScopes;
 
 import shared.ComponentRegistry;
 import shared.ConfigProvider;
@@ -92,13 +89,9 @@ public final class MainActivity extends BaseActivity {
       ((Executor)taskExecutor.delegate).execute(task);
    }
 
-   // Runs cb now when resumed, else once the activity is next seen resumed.
+   // Hands cb to the main thread after the current work (the ad loads); the callback itself waits for RESUMED.
    public final void runWhenResumed(Function0 cb) {
-      if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-         cb.invoke();
-      } else {
-         LifecycleScopes.of(this).launch(new RunWhenResumedTask(this, cb));
-      }
+      new Handler(Looper.getMainLooper()).post(cb::invoke);
    }
 
    // Leaves the splash: to the home screen, or just back when it was opened on return from background.

@@ -329,7 +329,7 @@ public final class MyApp$onCreate$1 implements e_2 {
       EventQueue.logEvent("night_ip1", null);
       ArrayList<String> headerValues = new ArrayList<>(20);
       String packageName = appContext.getPackageName();
-      // The header name and value are checked first. The value is trimmed only when it is added.
+      // The value is trimmed only when it is added.
       headerValues.add("UMX");
       headerValues.add(Strings.trim(packageName).toString());
       String[] namesAndValues = headerValues.toArray(new String[0]);

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.zensara.nightfa.ll.sdg.R;
 
-import androidx.appcompat.app.AppCompatActivity;
+import g.l_2;
 
 import ui.NodeClickListener;
 import ui.NodeItemClickListener;
@@ -44,7 +44,7 @@ import callback.ActivityCallback;
  * Node picker. It lists the nodes of the first non-empty NodeLists list below an auto item. Back
  * shows an ad instead of closing directly.
  */
-public final class NodeActivity extends AppCompatActivity {
+public final class NodeActivity extends l_2 {
 
     public NodeBinding binding;
 

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.zensara.nightfa.ll.sdg.R;
 
-import androidx.appcompat.app.AppCompatActivity;
+import g.l_2;
 
 import ui.ShareClickListener;
 
 import app.analytics.upload.EventQueue;
 
-public final class ShareActivity extends AppCompatActivity {
+public final class ShareActivity extends l_2 {
 
     public static final int STABILITY = 0;
 
