@@ -2,6 +2,7 @@ package app.nightfall
 
 import com.zensara.nightfa.ll.InformationActivity
 import kotlinx.coroutines.CoroutineScope
+import lambdas.ObjectHolder
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.BufferedReader
@@ -34,7 +35,7 @@ class FetchOrgTask(private val activity: InformationActivity, private val query:
                 // A missing "org" key still posts ShowOrgTask, with an empty string. A parse
                 // failure posts nothing.
                 org = JSONObject(result.toString()).optString("org", "")
-                m6.c0_2.m(activity).e(ShowOrgTask(activity, org))
+                m6.c0_2.m(activity).e(InformationTextCoroutine(activity, ObjectHolder().also { it.value = org }, null) as suspend CoroutineScope.() -> Unit)
             } finally {
                 // Runs even when reading or parsing fails. Errors are only printed, so callers
                 // never see a failure.
