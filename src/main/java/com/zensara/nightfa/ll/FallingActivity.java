@@ -143,6 +143,9 @@ public final class FallingActivity extends BaseActivity {
         // The callback is cleared before disconnecting. If onCreate ended before the connector was
         // stored, this throws instead.
         this.serviceCallback = null;
+        if (this.rotationAnimator != null) {
+            this.rotationAnimator.cancel();
+        }
         ServiceConnector connector = this.shadowsocksConnection;
         if (connector != null) {
             connector.disconnect(this);

@@ -152,6 +152,7 @@ public final class MyApp extends Application {
          // Copy the bundled ACL files again after the app was installed or updated
          if ((storedTime != null ? storedTime.longValue() : -1L) != ((PackageInfo)AppHolder.packageInfo.getValue()).lastUpdateTime) {
             AssetManager assets = getAssets();
+            boolean copied = true;
             try {
                String[] names = assets.list("acl");
                for (String name : names) {
@@ -175,17 +176,21 @@ public final class MyApp extends Application {
                }
             } catch (IOException e) {
                LogStub.report();
+               copied = false;
             }
 
-            PairStore updateStore = ConfigStore.publicStore;
-            long lastUpdateTime = ((PackageInfo)AppHolder.packageInfo.getValue()).lastUpdateTime;
-            KeyValuePair pair = new KeyValuePair();
-            pair.key = "assetUpdateTime";
-            pair.valueType = 4;
-            // The timestamp is stored as the 8 big-endian bytes of the long.
-            pair.value = ByteBuffer.allocate(8).putLong(lastUpdateTime).array();
-            ((KeyValueDao)updateStore.dao).put(pair);
-            updateStore.notifyChanged("assetUpdateTime");
+            // A failed copy leaves the time unstored, so the next start copies again.
+            if (copied) {
+               PairStore updateStore = ConfigStore.publicStore;
+               long lastUpdateTime = ((PackageInfo)AppHolder.packageInfo.getValue()).lastUpdateTime;
+               KeyValuePair pair = new KeyValuePair();
+               pair.key = "assetUpdateTime";
+               pair.valueType = 4;
+               // The timestamp is stored as the 8 big-endian bytes of the long.
+               pair.value = ByteBuffer.allocate(8).putLong(lastUpdateTime).array();
+               ((KeyValueDao)updateStore.dao).put(pair);
+               updateStore.notifyChanged("assetUpdateTime");
+            }
          }
 
          int sdk = Build.VERSION.SDK_INT;

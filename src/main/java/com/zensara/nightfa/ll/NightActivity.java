@@ -214,7 +214,7 @@ public final class NightActivity extends BaseActivity {
                                                                         ((LinearLayout) binding.c).setOnClickListener(new NightClickListener(this, 3));
                                                                         ((LinearLayout) binding.b).setOnClickListener(new NightClickListener(this, 4));
                                                                         ((LinearLayout) binding.g).setOnClickListener(new NightClickListener(this, 5));
-                                                                        ((ImageView) binding.e).setOnClickListener(new NightClickListener(this, 6));
+                                                                        ((ImageView) binding.j).setOnClickListener(new NightClickListener(this, 6));
                                                                         ((ImageView) binding.m).setOnClickListener(new NightClickListener(this, 7));
                                                                     } catch (Throwable error) {
                                                                         a_2.n(error);
@@ -364,6 +364,9 @@ public final class NightActivity extends BaseActivity {
     public final void onDestroy() {
         // Cleared first so the static field does not keep this instance once it is destroyed.
         connectionListener = null;
+        if (aanima != null) {
+            aanima.cancel();
+        }
         ServiceConnector shadowsocksConnection = this.shadowsocksConnection;
         // Set at the end of onCreate; if onCreate stopped earlier, this throws and super.onDestroy
         // is never reached.

@@ -30,7 +30,10 @@ public class ConnectFlowTest extends ScreensTestBase {
         Intent co = next();
         assertEquals("co", co.getStringExtra("co"));
         home.newIntent(co);
-        Intent falling = next();
+        return fall(next(), asks);
+    }
+
+    private ConnectionActivity fall(Intent falling, boolean asks) {
         assertEquals(FallingActivity.class.getName(), target(falling));
         FallingActivity fall = open(FallingActivity.class, falling).get();
         idle();
@@ -47,7 +50,7 @@ public class ConnectFlowTest extends ScreensTestBase {
         ActivityController<NightActivity> home = open(NightActivity.class, null);
         home.get().findViewById(R.id.image).performClick();
 
-        ConnectionActivity result = follow(home, true);
+        ConnectionActivity result = fall(next(), true);
         assertTrue(vpn.VpnState.isConnected());
         assertEquals("Tokyo", ((TextView) result.findViewById(R.id.location)).getText().toString());
         assertEquals("203.0.113.7", ((TextView) result.findViewById(R.id.address)).getText().toString());

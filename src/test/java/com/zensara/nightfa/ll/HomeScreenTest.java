@@ -94,6 +94,10 @@ public class HomeScreenTest extends ScreensTestBase {
         guide.performClick();
         assertEquals(View.GONE, guide.getVisibility());
         assertEquals(View.GONE, home.get().findViewById(R.id.point_bg).getVisibility());
+        home.newIntent(extra(home.get().getString(R.string.bypass_apps)));
+        home.get().findViewById(R.id.point_icon).performClick();
+        assertEquals(View.GONE, guide.getVisibility());
+        assertEquals("co", next().getStringExtra("co"));
     }
 
     @Test
