@@ -14,8 +14,6 @@ class LifecycleScopes(private val scope: LifecycleCoroutineScope) {
 
     fun launchJob(task: suspend CoroutineScope.() -> Unit): Job = launch(task)
 
-    fun e(task: suspend CoroutineScope.() -> Unit): Job = launch(task)
-
     fun launchWhenStarted(task: suspend CoroutineScope.() -> Unit): Job = scope.launchWhenStarted(task)
 
     companion object {

@@ -12,7 +12,6 @@ import app.coroutines.Bundles;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.adjust.sdk.AdjustEvent;
-import com.google.android.gms.internal.ads.zr1;
 import com.zensara.nightfa.ll.MyApp;
 
 
@@ -284,7 +283,7 @@ public abstract class AdController {
                 try {
                     LoggerCompanion companion = EventLogger.companion;
                     boolean lowMemory = MyApp.startTime;
-                    MyApp app = zr1.l();
+                    MyApp app = MyApp.instance;
                     loggerResult = new EventLogger(app);
                 } catch (Throwable th) {
                     loggerResult = Std.failureOf(th);

@@ -23,7 +23,6 @@ import com.google.android.gms.internal.ads.ij;
 import com.google.android.gms.internal.ads.qe;
 import com.google.android.gms.internal.ads.tn;
 import com.google.android.gms.internal.ads.ze;
-import com.google.android.gms.internal.ads.zr1;
 import com.zensara.nightfa.ll.MyApp;
 
 import openad.OpenScreenAd;
@@ -55,7 +54,7 @@ public final class AppOpenAdController extends AdController {
         switch (this.mode) {
             case 0: {
                 boolean lowMemory = MyApp.startTime;
-                MyApp context = zr1.l();
+                MyApp context = MyApp.instance;
                 RequestBuilder builder = new RequestBuilder();
                 // Results come back through AdLoadCallback, which forwards them to onAdLoaded or
                 // onAdFailed.
@@ -64,7 +63,7 @@ public final class AppOpenAdController extends AdController {
             }
             default: {
                 boolean lowMemory = MyApp.startTime;
-                MyApp context = zr1.l();
+                MyApp context = MyApp.instance;
                 RequestBuilder builder = new RequestBuilder();
                 LoadRequest adRequestWrapper = new LoadRequest(builder);
                 AltLoadCallback listener = new AltLoadCallback(this);

@@ -16,7 +16,6 @@ import com.google.android.gms.internal.ads.dp
 import com.google.android.gms.internal.ads.dr
 import com.google.android.gms.internal.ads.wl
 import com.google.android.gms.internal.ads.zl
-import com.google.android.gms.internal.ads.zr1
 import com.zensara.nightfa.ll.MyApp
 import com.zensara.nightfa.ll.sdg.R
 import h5.d0_2
@@ -32,7 +31,7 @@ class NativeAdController : AdController() {
 
   override fun loadAd(adUnitId: String) {
     val lowMemory = MyApp.startTime
-    val context = zr1.l()
+    val context = MyApp.instance
     val adLoader = h5.j_2(n_2.f.b, context, adUnitId, dp()).d(context, false) as d0_2
     try {
       adLoader.n4(zl(1, NativeAdListener(this)))

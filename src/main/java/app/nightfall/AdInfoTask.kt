@@ -2,7 +2,7 @@ package app.nightfall
 
 import android.telephony.TelephonyManager
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.google.android.gms.internal.ads.zr1
+import com.zensara.nightfa.ll.MyApp
 import device.DeviceInfo
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +10,7 @@ class AdInfoTask : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // getAdvertisingIdInfo blocks and must not be called on the main thread.
-            val info = AdvertisingIdClient.getAdvertisingIdInfo(zr1.l())
+            val info = AdvertisingIdClient.getAdvertisingIdInfo(MyApp.instance)
             DeviceInfo.trackingFlag = if (info.isLimitAdTrackingEnabled) "et" else "tippy"
             // A null ID is stored as an empty string.
             DeviceInfo.advertisingId = info.id ?: ""
@@ -19,7 +19,7 @@ class AdInfoTask : suspend (CoroutineScope) -> Unit {
             // Set in finally so the operator is recorded even when the advertising ID lookup
             // fails.
             DeviceInfo.networkOperator =
-                (zr1.l().getSystemService("phone") as TelephonyManager).networkOperator
+                (MyApp.instance.getSystemService("phone") as TelephonyManager).networkOperator
         }
     }
 }

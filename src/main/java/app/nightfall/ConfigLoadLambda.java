@@ -1,6 +1,6 @@
 package app.nightfall;
 
-import com.google.gson.n_2;
+import com.google.gson.Gson;
 import com.zensara.nightfa.ll.wake.Nightre;
 
 import app.analytics.upload.EventQueue;
@@ -42,8 +42,8 @@ public final class ConfigLoadLambda extends ArityLambda implements OneArgCall {
             RemoteSettings storage = SettingsProvider.get();
             String json = storage.getString("Os_Nightfall");
             String decoded = ConfigDecoder.decode(json);
-            n_2 gson = new n_2();
-            Nightre result = (Nightre) gson.a(Nightre.class, decoded);
+            Gson gson = new Gson();
+            Nightre result = gson.fromJson(decoded, Nightre.class);
             NightConfig.current = result;
             NightConfig.apply();
         } catch (Throwable th) {

@@ -1,7 +1,9 @@
 package app.nightfall
 
+import androidx.lifecycle.lifecycleScope
 import com.zensara.nightfa.ll.InformationActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import lambdas.ObjectHolder
 import org.json.JSONException
 import org.json.JSONObject
@@ -32,10 +34,10 @@ class FetchOrgTask(private val activity: InformationActivity, private val query:
                     result.append("\n")
                 }
                 reader.close()
-                // A missing "org" key still posts ShowOrgTask, with an empty string. A parse
+                // A missing "org" key still posts InformationTextCoroutine, with an empty string. A parse
                 // failure posts nothing.
                 org = JSONObject(result.toString()).optString("org", "")
-                m6.c0_2.m(activity).e(InformationTextCoroutine(activity, ObjectHolder().also { it.value = org }, null) as suspend CoroutineScope.() -> Unit)
+                activity.lifecycleScope.launch(block = InformationTextCoroutine(activity, ObjectHolder().also { it.value = org }, null) as suspend CoroutineScope.() -> Unit)
             } finally {
                 // Runs even when reading or parsing fails. Errors are only printed, so callers
                 // never see a failure.

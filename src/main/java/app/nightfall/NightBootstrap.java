@@ -1,6 +1,5 @@
 package app.nightfall;
 
-import com.google.android.gms.internal.ads.zr1;
 import com.zensara.nightfa.ll.MyApp;
 
 import telemetry.model.AdSettings;
@@ -73,7 +72,7 @@ public abstract class NightBootstrap {
                 SdkConfig.clientToken = token;
                 SdkConfig.initialize();
                 boolean lowMemory = MyApp.startTime;
-                SdkConfig.activate(zr1.l(), new InitCallback(27));
+                SdkConfig.activate(MyApp.instance, new InitCallback(27));
             }
             result = UnitValue.INSTANCE;
         } catch (Throwable th) {

@@ -1,9 +1,11 @@
 package app.nightfall
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import com.zensara.nightfa.ll.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class RunWhenResumedTask(private val activity: MainActivity, private val callback: () -> Unit) :
     suspend (CoroutineScope) -> Unit {
@@ -15,7 +17,7 @@ class RunWhenResumedTask(private val activity: MainActivity, private val callbac
         } else {
             // Re-posts a fresh task, so the check repeats every 2 seconds until the activity
             // resumes. The callback runs once.
-            m6.c0_2.m(activity).e(RunWhenResumedTask(activity, callback))
+            activity.lifecycleScope.launch(block = RunWhenResumedTask(activity, callback))
         }
     }
 }

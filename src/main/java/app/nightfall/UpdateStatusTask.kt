@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.gms.internal.ads.j80
-import com.google.android.gms.internal.ads.zr1
+import com.zensara.nightfa.ll.MyApp
 import com.zensara.nightfa.ll.NightActivity
 import com.zensara.nightfa.ll.sdg.R
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ class UpdateStatusTask(
 
         // refresh the displayed time every second
         while (true) {
-            (state.o as TextView).text = NightActivity.formatDuration(zr1.l().remainingTime)
+            (state.o as TextView).text = NightActivity.formatDuration(MyApp.instance.remainingTime)
             // The delay is the loop's only suspension point, so cancellation takes effect here.
             delay(1000L)
         }

@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
 
-import com.google.android.gms.internal.ads.zr1;
 import com.zensara.nightfa.ll.MyApp;
 import com.zensara.nightfa.ll.sdg.R;
 
@@ -151,12 +150,12 @@ public final class PromptDialog extends Dialog {
                 // appears.
                 CheckState.showing = true;
                 super.show();
-                zr1.l().remainingTime += 1200L;
+                MyApp.instance.remainingTime += 1200L;
                 break;
             case 3:
                 RewardingState.showing = true;
                 super.show();
-                zr1.l().remainingTime += 1200L;
+                MyApp.instance.remainingTime += 1200L;
                 break;
             default:
                 super.show();

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.upload.EventQueue;
 
-import com.google.android.gms.internal.ads.zr1;
 import com.zensara.nightfa.ll.MyApp;
 import com.zensara.nightfa.ll.sdg.R;
 
@@ -98,7 +97,7 @@ public final class RewardDialog extends Dialog {
         switch (this.type) {
             case 0:
                 super.show();
-                zr1.l().remainingTime += 1200L;
+                MyApp.instance.remainingTime += 1200L;
                 EventQueue.enqueueReport("tc_rewards_page", null);
                 break;
             case 1:

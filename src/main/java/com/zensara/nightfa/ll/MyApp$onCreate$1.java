@@ -32,8 +32,7 @@ import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.AdjustInstance;
 import com.google.android.gms.internal.ads.d1_2;
 import com.google.android.gms.internal.ads.xw1;
-import com.google.android.gms.internal.ads.zr1;
-import com.google.gson.n_2;
+import com.google.gson.Gson;
 import com.zensara.nightfa.ll.sdg.R;
 import com.zensara.nightfa.ll.wake.Nightre;
 
@@ -221,7 +220,7 @@ public final class MyApp$onCreate$1 implements e_2 {
          Object versionName;
          try {
             boolean startFlag = MyApp.startTime;
-            versionName = zr1.l().getPackageManager().getPackageInfo(zr1.l().getPackageName(), 0).versionName;
+            versionName = MyApp.instance.getPackageManager().getPackageInfo(MyApp.instance.getPackageName(), 0).versionName;
          } catch (Throwable e) {
             versionName = Lang.failure(e);
          }
@@ -233,15 +232,15 @@ public final class MyApp$onCreate$1 implements e_2 {
 
       // User id: the saved one, or the Android ID on first start
       boolean startedBeforePrefs = MyApp.startTime;
-      String prefsName = zr1.l().getString(R.string.proxy);
-      SharedPreferences prefs = zr1.l().getSharedPreferences(prefsName, 0);
+      String prefsName = MyApp.instance.getString(R.string.proxy);
+      SharedPreferences prefs = MyApp.instance.getSharedPreferences(prefsName, 0);
       Object userId;
       try {
          // The id is saved under a key equal to the preferences file name. A missing or empty id
          // falls back to the Android ID and marks the device as new.
          String savedId = prefs.getString(prefsName, "");
          if (savedId == null || savedId.length() == 0) {
-            savedId = Settings.Secure.getString(zr1.l().getContentResolver(), "android_id");
+            savedId = Settings.Secure.getString(MyApp.instance.getContentResolver(), "android_id");
             DeviceInfo.newDevice = true;
          }
 
@@ -262,7 +261,7 @@ public final class MyApp$onCreate$1 implements e_2 {
       Object adjustResult;
       try {
          boolean startFlag = MyApp.startTime;
-         MyApp application = zr1.l();
+         MyApp application = MyApp.instance;
          Adjust.onCreate(new AdjustConfig(application, "YOUR_ADJUST_APP_TOKEN", "production"));
          AdjustInstance defaultInstance = Adjust.getDefaultInstance();
          adjustResult = defaultInstance;
@@ -289,7 +288,7 @@ public final class MyApp$onCreate$1 implements e_2 {
       try {
          // If decoding or parsing fails, NightConfig.current keeps its old value and apply is
          // skipped.
-         NightConfig.current = (Nightre)new n_2().a(Nightre.class, ConfigDecoder.decode(RemoteAccess.config().getString("Os_Nightfall")));
+         NightConfig.current = new Gson().fromJson(ConfigDecoder.decode(RemoteAccess.config().getString("Os_Nightfall")), Nightre.class);
          NightConfig.apply();
       } catch (Throwable e) {
          Lang.failure(e);
@@ -325,7 +324,7 @@ public final class MyApp$onCreate$1 implements e_2 {
 
       // Two requests to the IP endpoint, a GET and a POST, both carrying the package name
       boolean startedBeforeIp = MyApp.startTime;
-      Context appContext = zr1.l();
+      Context appContext = MyApp.instance;
       EventQueue.logEvent("night_ip1", null);
       ArrayList<String> headerValues = new ArrayList<>(20);
       String packageName = appContext.getPackageName();

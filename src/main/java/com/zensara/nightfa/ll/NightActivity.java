@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-
 import com.google.android.gms.internal.ads.j80;
 import com.zensara.nightfa.ll.sdg.R;
 
@@ -33,11 +31,13 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.text.StringsKt;
+
 import app.net.ResultContract;
 
 import app.analytics.upload.EventQueue;
 
-import m6.c0_2;
+import ui.ViewHelpers;
 
 import ads.AdManager;
 
@@ -154,49 +154,49 @@ public final class NightActivity extends BaseActivity {
         // id is updated before each lookup so that, if one returns null, the exception at the end
         // names the first missing view.
         int id = R.id.add_time;
-        LinearLayout linearLayout = (LinearLayout) c0_2.k(inflate, R.id.add_time);
+        LinearLayout linearLayout = (LinearLayout) ViewHelpers.findChildViewById(inflate, R.id.add_time);
         if (linearLayout != null) {
             id = R.id.auto_layout;
-            LinearLayout linearLayout2 = (LinearLayout) c0_2.k(inflate, R.id.auto_layout);
+            LinearLayout linearLayout2 = (LinearLayout) ViewHelpers.findChildViewById(inflate, R.id.auto_layout);
             if (linearLayout2 != null) {
                 id = R.id.bg;
-                View bg = c0_2.k(inflate, R.id.bg);
+                View bg = ViewHelpers.findChildViewById(inflate, R.id.bg);
                 if (bg != null) {
                     id = R.id.image;
-                    ImageView imageView = (ImageView) c0_2.k(inflate, R.id.image);
+                    ImageView imageView = (ImageView) ViewHelpers.findChildViewById(inflate, R.id.image);
                     if (imageView != null) {
                         id = R.id.infall;
-                        FrameLayout frameLayout = (FrameLayout) c0_2.k(inflate, R.id.infall);
+                        FrameLayout frameLayout = (FrameLayout) ViewHelpers.findChildViewById(inflate, R.id.infall);
                         if (frameLayout != null) {
                             id = R.id.information;
-                            LinearLayout linearLayout3 = (LinearLayout) c0_2.k(inflate, R.id.information);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewHelpers.findChildViewById(inflate, R.id.information);
                             if (linearLayout3 != null) {
                                 id = R.id.log;
-                                TextView textView = (TextView) c0_2.k(inflate, R.id.log);
+                                TextView textView = (TextView) ViewHelpers.findChildViewById(inflate, R.id.log);
                                 if (textView != null) {
                                     id = R.id.point_bg;
-                                    ImageView imageView2 = (ImageView) c0_2.k(inflate, R.id.point_bg);
+                                    ImageView imageView2 = (ImageView) ViewHelpers.findChildViewById(inflate, R.id.point_bg);
                                     if (imageView2 != null) {
                                         id = R.id.point_icon;
-                                        ImageView imageView3 = (ImageView) c0_2.k(inflate, R.id.point_icon);
+                                        ImageView imageView3 = (ImageView) ViewHelpers.findChildViewById(inflate, R.id.point_icon);
                                         if (imageView3 != null) {
                                             id = R.id.share;
-                                            ImageView imageView4 = (ImageView) c0_2.k(inflate, R.id.share);
+                                            ImageView imageView4 = (ImageView) ViewHelpers.findChildViewById(inflate, R.id.share);
                                             if (imageView4 != null) {
                                                 id = R.id.start_fg;
-                                                ImageView imageView5 = (ImageView) c0_2.k(inflate, R.id.start_fg);
+                                                ImageView imageView5 = (ImageView) ViewHelpers.findChildViewById(inflate, R.id.start_fg);
                                                 if (imageView5 != null) {
                                                     id = R.id.status;
-                                                    ImageView imageView6 = (ImageView) c0_2.k(inflate, R.id.status);
+                                                    ImageView imageView6 = (ImageView) ViewHelpers.findChildViewById(inflate, R.id.status);
                                                     if (imageView6 != null) {
                                                         id = R.id.text;
-                                                        ImageView imageView7 = (ImageView) c0_2.k(inflate, R.id.text);
+                                                        ImageView imageView7 = (ImageView) ViewHelpers.findChildViewById(inflate, R.id.text);
                                                         if (imageView7 != null) {
                                                             id = R.id.time;
-                                                            TextView textView2 = (TextView) c0_2.k(inflate, R.id.time);
+                                                            TextView textView2 = (TextView) ViewHelpers.findChildViewById(inflate, R.id.time);
                                                             if (textView2 != null) {
                                                                 id = R.id.top_fg;
-                                                                ImageView imageView8 = (ImageView) c0_2.k(inflate, R.id.top_fg);
+                                                                ImageView imageView8 = (ImageView) ViewHelpers.findChildViewById(inflate, R.id.top_fg);
                                                                 if (imageView8 != null) {
                                                                     this.binding = new j80((FrameLayout) inflate, linearLayout, linearLayout2, bg, imageView, frameLayout, linearLayout3, textView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, textView2, imageView8);
                                                                     setContentView(inflate);
@@ -283,9 +283,9 @@ public final class NightActivity extends BaseActivity {
         // A co extra that is non-null and passes the f0 check opens FallingActivity and sets
         // launchedFalling.
         String stringExtra = intent.getStringExtra("co");
-        if (stringExtra != null && !ib.l_2.f0(stringExtra)) {
+        if (stringExtra != null && !StringsKt.isBlank(stringExtra)) {
             String stringExtra2 = intent.getStringExtra("reFa");
-            boolean hasReFa = (stringExtra2 == null || ib.l_2.f0(stringExtra2)) ? false : true;
+            boolean hasReFa = (stringExtra2 == null || StringsKt.isBlank(stringExtra2)) ? false : true;
             this.launchedFalling = true;
             Intent intent2 = new Intent(this, (Class<?>) FallingActivity.class);
             // Only the presence of reFa is passed on; the new intent holds the literal value reFa,
@@ -347,7 +347,7 @@ public final class NightActivity extends BaseActivity {
         // Runs on every start, so the page report and OpenHomeTask repeat after each return to the
         // foreground. The task runs in this activity's lifecycle scope.
         EventQueue.enqueueReport("night_int_page", null);
-        c0_2.m(this).launchWhenStarted(new OpenHomeTask(this));
+        ViewHelpers.lifecycleScope(this).launchWhenStarted(new OpenHomeTask(this));
         if (connectionListener != null) {
             connectionListener.onServiceConnected(); // restarts the status check that onStop stopped
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.zensara.nightfa.ll.sdg.R;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.NodeClickListener;
 import ui.NodeItemClickListener;
@@ -27,14 +27,11 @@ import items.AutoItemBinding;
 
 import app.analytics.upload.EventQueue;
 
-import m6.c0_2;
+import ui.ViewHelpers;
 
 import ads.AdManager;
 
-
 import layouts.NodeBinding;
-
-import r9.d_2;
 
 import u9.a_2;
 
@@ -44,7 +41,7 @@ import callback.ActivityCallback;
  * Node picker. It lists the nodes of the first non-empty NodeLists list below an auto item. Back
  * shows an ad instead of closing directly.
  */
-public final class NodeActivity extends l_2 {
+public final class NodeActivity extends AppCompatActivity {
 
     public NodeBinding binding;
 
@@ -75,14 +72,14 @@ public final class NodeActivity extends l_2 {
         View inflate = getLayoutInflater().inflate(R.layout.activity_node, (ViewGroup) null, false);
         // id tracks the current lookup so the exception at the end names the missing view.
         int id = R.id.auto;
-        View autoView = c0_2.k(inflate, R.id.auto);
+        View autoView = ViewHelpers.findChildViewById(inflate, R.id.auto);
         if (autoView != null) {
             AutoItemBinding autoBinding = AutoItemBinding.bind(autoView);
             id = R.id.nll;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) c0_2.k(inflate, R.id.nll);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewHelpers.findChildViewById(inflate, R.id.nll);
             if (linearLayoutCompat != null) {
                 id = R.id.on_back;
-                ImageView imageView = (ImageView) c0_2.k(inflate, R.id.on_back);
+                ImageView imageView = (ImageView) ViewHelpers.findChildViewById(inflate, R.id.on_back);
                 if (imageView != null) {
                     this.binding = new NodeBinding((LinearLayout) inflate, autoBinding, linearLayoutCompat, imageView);
                     setContentView(inflate);
@@ -120,7 +117,7 @@ public final class NodeActivity extends l_2 {
                         while (it.hasNext()) {
                             Object next = it.next();
                             // A failing row does not stop the rest. The first exception is kept,
-                            // later ones go to d_2.a with it, and it is rethrown after the loop.
+                            // later ones are added to it as suppressed, and it is rethrown after the loop.
                             try {
                                 NodeInfo nodeInfo = (NodeInfo) next;
                                 AutoItemBinding itemBinding = AutoItemBinding.bind(getLayoutInflater().inflate(R.layout.nl, (ViewGroup) nodeBinding.nodeList, false));
@@ -131,7 +128,7 @@ public final class NodeActivity extends l_2 {
                                 if (exception == null) {
                                     exception = e;
                                 } else {
-                                    d_2.a(exception, e);
+                                    exception.addSuppressed(e);
                                 }
                             }
                         }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.zensara.nightfa.ll.sdg.R;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.ShareClickListener;
 
 import app.analytics.upload.EventQueue;
 
-public final class ShareActivity extends l_2 {
+public final class ShareActivity extends AppCompatActivity {
 
     public static final int STABILITY = 0;
 

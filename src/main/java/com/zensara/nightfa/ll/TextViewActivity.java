@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import com.zensara.nightfa.ll.sdg.R;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.IndexedClickListener;
 
 /**
  * Shows the fixed policyText in R.id.text, with a back button.
  */
-public final class TextViewActivity extends l_2 {
+public final class TextViewActivity extends AppCompatActivity {
 
     /**
      * Kept as a code constant rather than a string resource, so every locale shows this English
