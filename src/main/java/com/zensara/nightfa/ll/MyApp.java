@@ -211,8 +211,8 @@ public final class MyApp extends Application {
             ChannelFactory.updateChannels(AppHolder.notificationManager());
          }
 
-         // The rest of startup runs in MyApp$onCreate$1 once that callback fires.
-         ProcessLifecycleOwner.get().getLifecycle().addObserver(new MyApp$onCreate$1(this));
+         // The rest of startup runs in StartupObserver once that callback fires.
+         ProcessLifecycleOwner.get().getLifecycle().addObserver(new StartupObserver(this));
       } catch (Throwable thrown) {
          // Checked exceptions, such as those from the file copy, are rethrown unchanged without
          // being wrapped.

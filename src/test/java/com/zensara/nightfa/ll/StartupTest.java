@@ -76,7 +76,7 @@ public class StartupTest {
 
     // Runs the once-per-process startup observer as the process lifecycle would.
     static void startup(MyApp app) {
-        new MyApp$onCreate$1(app).b(ProcessLifecycleOwner.get()::getLifecycle);
+        new StartupObserver(app).onCreate(ProcessLifecycleOwner.get());
     }
 
     @Test

@@ -1,14 +1,14 @@
-package androidx.emoji2.text;
+package logging;
 
 import android.util.Log;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
 // OkHttp's logging-interceptor logger, writing to logcat under a tag.
-public final class t_2 implements HttpLoggingInterceptor.Logger {
+public final class TagLogger implements HttpLoggingInterceptor.Logger {
     private final String tag;
 
-    public t_2(String tag) {
+    public TagLogger(String tag) {
         this.tag = tag;
     }
 

@@ -9,9 +9,8 @@ import android.util.Log;
 import app.analytics.upload.EventQueue;
 import analytics.EventSettings;
 
-import androidx.emoji2.text.t_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import async.AppScope;
 import async.Workers;
@@ -30,7 +29,6 @@ import codec.ConfigDecoder;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.AdjustInstance;
-import com.google.android.gms.internal.ads.d1_2;
 import com.google.android.gms.internal.ads.xw1;
 import com.google.gson.Gson;
 import com.zensara.nightfa.ll.sdg.R;
@@ -61,6 +59,7 @@ import java.util.regex.Pattern;
 
 import listeners.FailureForwarder;
 
+import logging.TagLogger;
 import logging.TrafficLogger;
 
 import net.Body;
@@ -70,6 +69,7 @@ import net.HeaderSet;
 import net.RequestBuilder;
 
 import night.IpCallback;
+import night.IpGetCallback;
 import night.NightConfig;
 
 import org.json.JSONException;
@@ -102,15 +102,15 @@ import text.Strings;
 
 import util.Helpers;
 
-public final class MyApp$onCreate$1 implements e_2 {
+public final class StartupObserver implements DefaultLifecycleObserver {
    public final MyApp app;
 
-   public MyApp$onCreate$1(MyApp app) {
+   public StartupObserver(MyApp app) {
       this.app = app;
    }
 
    @Override
-   public final void b(z_2 owner) {
+   public final void onCreate(LifecycleOwner owner) {
       MyApp app = this.app;
       // The default instance is created at most once, under the lock. If no options are found, a
       // warning is logged and startup continues without it.
@@ -337,7 +337,7 @@ public final class MyApp$onCreate$1 implements e_2 {
       // Both the GET and the POST callbacks receive this same start time.
       long requestStart = System.currentTimeMillis();
       ClientBuilder clientBuilder = new ClientBuilder();
-      t_2 logger = new t_2("ip");
+      TagLogger logger = new TagLogger("ip");
       TrafficLogger interceptor = new TrafficLogger(logger);
       interceptor.level = 4;
       clientBuilder.interceptors.add(interceptor);
@@ -346,12 +346,12 @@ public final class MyApp$onCreate$1 implements e_2 {
       requestBuilder.url(System.getProperty("nightfall.ip.url", "https://api.service.example/CVOD/NA/"));
       requestBuilder.headers = headerSet.toBuilder();
       HttpRequest request = requestBuilder.build();
-      new NetCall(client, request, false).enqueue(new d1_2(requestStart));
+      new NetCall(client, request, false).enqueue(new IpGetCallback(requestStart));
       // The POST carries an empty body declared as UTF-8 JSON.
       Body emptyBody = HttpSupport.createBody(ContentTypes.parse("application/json; charset=utf-8"), "");
       EventQueue.logEvent("night_ip2", null);
       ClientBuilder postClientBuilder = new ClientBuilder();
-      t_2 postLogger = new t_2("ip");
+      TagLogger postLogger = new TagLogger("ip");
       TrafficLogger postInterceptor = new TrafficLogger(postLogger);
       postInterceptor.level = 4;
       postClientBuilder.interceptors.add(postInterceptor);
