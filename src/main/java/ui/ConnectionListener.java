@@ -1,6 +1,6 @@
 package ui;
 
-import com.google.android.gms.internal.ads.j80;
+import binding.NightBinding;
 import com.zensara.nightfa.ll.NightActivity;
 
 import java.util.concurrent.CancellationException;
@@ -14,11 +14,11 @@ import proxy.ServiceConnector;
 // The home screen's connector callback: each state change restarts the status task (images, glow, timer).
 public final class ConnectionListener implements ServiceConnector.Callback {
     public final NightActivity activity;
-    public final j80 views;
+    public final NightBinding views;
     public boolean connected;
     public Job job;
 
-    public ConnectionListener(NightActivity activity, j80 views) {
+    public ConnectionListener(NightActivity activity, NightBinding views) {
         this.activity = activity;
         this.views = views;
     }

@@ -1,5 +1,6 @@
 package app.nightfall
 
+import android.content.Context
 import android.telephony.TelephonyManager
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.zensara.nightfa.ll.MyApp
@@ -19,7 +20,7 @@ class AdInfoTask : suspend (CoroutineScope) -> Unit {
             // Set in finally so the operator is recorded even when the advertising ID lookup
             // fails.
             DeviceInfo.networkOperator =
-                (MyApp.instance.getSystemService("phone") as TelephonyManager).networkOperator
+                (MyApp.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkOperator
         }
     }
 }

@@ -4,6 +4,8 @@ import android.widget.TextView;
 
 import app.coroutines.LaunchScope;
 
+import binding.InformationBinding;
+
 import checks.Checks;
 
 import com.zensara.nightfa.ll.InformationActivity;
@@ -49,14 +51,14 @@ public final class InformationTextCoroutine extends SuspendBlock implements TwoA
     public final Object invokeSuspend(Object raw) {
         Checks.throwOnFailure(raw);
 
-        android.support.v4.media.b_2 binding = activity.binding;
+        InformationBinding binding = activity.binding;
         // A null binding means the views were never set up. This throws an uninitialized-property
         // error instead of failing later on a null dereference.
         if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        TextView target = (TextView) binding.G;
+        TextView target = binding.lsp;
         // The held value must be a CharSequence or null, or the cast fails.
         target.setText((CharSequence) textSource.value);
 

@@ -3,7 +3,7 @@ package app.nightfall
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.google.android.gms.internal.ads.j80
+import binding.NightBinding
 import com.zensara.nightfa.ll.MyApp
 import com.zensara.nightfa.ll.NightActivity
 import com.zensara.nightfa.ll.sdg.R
@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 
 class UpdateStatusTask(
     private val label: ui.ConnectionListener,
-    private val state: j80,
+    private val state: NightBinding,
     private val binding: NightActivity,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -23,26 +23,26 @@ class UpdateStatusTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val views = label.views
         if (!label.connected) {
-            (state.e as ImageView).setImageResource(R.drawable.night_top_image_stop)
-            (state.n as ImageView).setImageResource(R.drawable.night_connect)
-            (state.m as ImageView).setImageResource(R.drawable.night_offline)
-            (state.o as TextView).setTextColor(binding.getColor(R.color.grey))
-            (views.l as ImageView).visibility = View.INVISIBLE
+            state.image.setImageResource(R.drawable.night_top_image_stop)
+            state.text.setImageResource(R.drawable.night_connect)
+            state.status.setImageResource(R.drawable.night_offline)
+            state.time.setTextColor(binding.getColor(R.color.grey))
+            views.startFg.visibility = View.INVISIBLE
             // Stops the animation started in the connected branch.
             binding.aanima.cancel()
-            (state.o as TextView).text = NightActivity.formatDuration(0L)
+            state.time.text = NightActivity.formatDuration(0L)
             return
         }
-        (state.e as ImageView).setImageResource(R.drawable.night_top_image_start)
-        (state.n as ImageView).setImageResource(R.drawable.night_disconnect)
-        (state.m as ImageView).setImageResource(R.drawable.night_online)
-        (state.o as TextView).setTextColor(binding.getColor(R.color.black))
-        (views.l as ImageView).visibility = View.VISIBLE
+        state.image.setImageResource(R.drawable.night_top_image_start)
+        state.text.setImageResource(R.drawable.night_disconnect)
+        state.status.setImageResource(R.drawable.night_online)
+        state.time.setTextColor(binding.getColor(R.color.black))
+        views.startFg.visibility = View.VISIBLE
         binding.aanima.start()
 
         // refresh the displayed time every second
         while (true) {
-            (state.o as TextView).text = NightActivity.formatDuration(MyApp.instance.remainingTime)
+            state.time.text = NightActivity.formatDuration(MyApp.instance.remainingTime)
             // The delay is the loop's only suspension point, so cancellation takes effect here.
             delay(1000L)
         }

@@ -33,11 +33,10 @@ public final class ShareClickListener implements View.OnClickListener {
                 // Any failure while building or starting the chooser goes to Checks.toFailure, and
                 // the dialog still closes afterwards.
                 try {
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000), which is needed when the
-                    // dialog's context is not an Activity.
-                    Intent intent = new Intent("android.intent.action.SEND")
-                            .addFlags(268435456).putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + promptDialog.getContext().getPackageName())
-                            .putExtra("android.intent.extra.SUBJECT", "Share");
+                    // FLAG_ACTIVITY_NEW_TASK is needed when the dialog's context is not an Activity.
+                    Intent intent = new Intent(Intent.ACTION_SEND)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + promptDialog.getContext().getPackageName())
+                            .putExtra(Intent.EXTRA_SUBJECT, "Share");
                     Checks.checkExpression(intent, "putExtra(...)");
                     intent.setType("text/plain");
                     promptDialog.getContext().startActivity(Intent.createChooser(intent, "Share"));

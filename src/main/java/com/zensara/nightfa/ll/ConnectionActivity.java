@@ -18,9 +18,9 @@ import app.nightfall.NightListener;
 
 import base.BaseActivity;
 
-import callback.ActivityCallback;
+import binding.ConnectionBinding;
 
-import com.google.android.gms.internal.ads.uz;
+import callback.ActivityCallback;
 
 import com.zensara.nightfa.ll.sdg.R;
 
@@ -46,7 +46,7 @@ import vpn.VpnState;
  */
 public final class ConnectionActivity extends BaseActivity {
     public static final int $stable;
-    public uz binding;
+    public ConnectionBinding binding;
     public boolean connected;
 
     static {
@@ -117,9 +117,9 @@ public final class ConnectionActivity extends BaseActivity {
                                                             LinearLayout linearLayout4 = (LinearLayout) viewInflate;
                                                             // The binding is built only after every child lookup
                                                             // has succeeded.
-                                                            this.binding = new uz(linearLayout4, linearLayout, textView, frameLayout, frameLayout2, textView2, textView3, frameLayout3, linearLayout2, linearLayout3, textView4, imageView, frameLayout4, frameLayout5);
+                                                            this.binding = new ConnectionBinding(linearLayout4, linearLayout, textView, frameLayout, frameLayout2, textView2, textView3, frameLayout3, linearLayout2, linearLayout3, textView4, imageView, frameLayout4, frameLayout5);
                                                             setContentView(linearLayout4);
-                                                            uz viewBinding = this.binding;
+                                                            ConnectionBinding viewBinding = this.binding;
                                                             if (viewBinding == null) {
                                                                 Checks.throwUninitialized("binding");
                                                                 throw null;
@@ -128,15 +128,15 @@ public final class ConnectionActivity extends BaseActivity {
                                                             // is caught here. onCreate then still fills in the
                                                             // server details and picks a layout.
                                                             try {
-                                                                ((ImageView) viewBinding.k).setOnClickListener(new ConnectionClickListener(this, 0));
-                                                                ((FrameLayout) viewBinding.l).setOnClickListener(new ConnectionClickListener(this, 1));
-                                                                ((FrameLayout) viewBinding.m).setOnClickListener(new ConnectionClickListener(this, 2));
-                                                                ((LinearLayout) viewBinding.b).setOnClickListener(new ConnectionClickListener(this, 3));
-                                                                ((LinearLayout) viewBinding.h).setOnClickListener(new ConnectionClickListener(this, 4));
+                                                                viewBinding.onBack.setOnClickListener(new ConnectionClickListener(this, 0));
+                                                                viewBinding.re.setOnClickListener(new ConnectionClickListener(this, 1));
+                                                                viewBinding.reButton.setOnClickListener(new ConnectionClickListener(this, 2));
+                                                                viewBinding.addTime.setOnClickListener(new ConnectionClickListener(this, 3));
+                                                                viewBinding.information.setOnClickListener(new ConnectionClickListener(this, 4));
                                                             } catch (Throwable th) {
                                                                 Checks.createFailure(th);
                                                             }
-                                                            uz viewBinding2 = this.binding;
+                                                            ConnectionBinding viewBinding2 = this.binding;
                                                             if (viewBinding2 == null) {
                                                                 Checks.throwUninitialized("binding");
                                                                 throw null;
@@ -148,21 +148,13 @@ public final class ConnectionActivity extends BaseActivity {
                                                             if (serverEntry != null) {
                                                                 ServerInfo serverInfo = serverEntry.info;
                                                                 if (serverInfo != null) {
-                                                                    ((TextView) viewBinding2.j).setText(serverInfo.location);
-                                                                    ((TextView) viewBinding2.o).setText(serverInfo.ip);
+                                                                    viewBinding2.location.setText(serverInfo.location);
+                                                                    viewBinding2.address.setText(serverInfo.ip);
                                                                 }
                                                             }
-                                                            NightListener nightListener = NightActivity.sListener;
-                                                            Object obj = viewBinding2.b;
-                                                            Object obj2 = viewBinding2.m;
-                                                            Object obj3 = viewBinding2.d;
-                                                            Object obj4 = viewBinding2.c;
-                                                            Object obj5 = viewBinding2.f;
-                                                            Object obj6 = viewBinding2.e;
                                                             // A pending code of 2 forces the disconnected layout
-                                                            // even while the VPN reports connected. Visibility 0
-                                                            // is VISIBLE and 8 is GONE, and the two branches set
-                                                            // opposite values on the same six views.
+                                                            // even while the VPN reports connected. The two
+                                                            // branches set opposite values on the same six views.
                                                             if (!VpnState.isConnected() || PendingAction.code == 2) {
                                                                 if (PendingAction.code == 2) {
                                                                     // The close broadcast is limited by setPackage to
@@ -170,21 +162,21 @@ public final class ConnectionActivity extends BaseActivity {
                                                                     // app get it.
                                                                     AppHolder.appContext().sendBroadcast(new Intent("com.github.shadowsocks.CLOSE").setPackage(AppHolder.appContext().getPackageName()));
                                                                 }
-                                                                ((TextView) obj6).setVisibility(8);
-                                                                ((TextView) obj5).setVisibility(0);
-                                                                ((FrameLayout) obj4).setVisibility(8);
-                                                                ((FrameLayout) obj3).setVisibility(0);
-                                                                ((FrameLayout) obj2).setVisibility(0);
-                                                                ((LinearLayout) obj).setVisibility(8);
+                                                                viewBinding2.headerTitle.setVisibility(View.GONE);
+                                                                viewBinding2.headerTitle1.setVisibility(View.VISIBLE);
+                                                                viewBinding2.conView.setVisibility(View.GONE);
+                                                                viewBinding2.disView.setVisibility(View.VISIBLE);
+                                                                viewBinding2.reButton.setVisibility(View.VISIBLE);
+                                                                viewBinding2.addTime.setVisibility(View.GONE);
                                                                 EventQueue.enqueueReport("night_disconnect_page", null);
                                                                 this.connected = false;
                                                             } else {
-                                                                ((TextView) obj6).setVisibility(0);
-                                                                ((TextView) obj5).setVisibility(8);
-                                                                ((FrameLayout) obj4).setVisibility(0);
-                                                                ((FrameLayout) obj3).setVisibility(8);
-                                                                ((FrameLayout) obj2).setVisibility(8);
-                                                                ((LinearLayout) obj).setVisibility(0);
+                                                                viewBinding2.headerTitle.setVisibility(View.VISIBLE);
+                                                                viewBinding2.headerTitle1.setVisibility(View.GONE);
+                                                                viewBinding2.conView.setVisibility(View.VISIBLE);
+                                                                viewBinding2.disView.setVisibility(View.GONE);
+                                                                viewBinding2.reButton.setVisibility(View.GONE);
+                                                                viewBinding2.addTime.setVisibility(View.VISIBLE);
                                                                 EventQueue.enqueueReport("night_connect_page", null);
                                                                 this.connected = true;
                                                             }

@@ -1,7 +1,6 @@
 package com.zensara.nightfa.ll;
 
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -17,6 +16,8 @@ import app.nightfall.InformationClickListener;
 import app.nightfall.LoadOrgTask;
 
 import base.BaseActivity;
+
+import binding.InformationBinding;
 
 import callback.ActivityCallback;
 
@@ -37,7 +38,7 @@ import ui.ViewHelpers;
  */
 public final class InformationActivity extends BaseActivity {
     public static final int INITIAL_STATE;
-    public b_2 binding;
+    public InformationBinding binding;
     public final String serverUrl;
 
     static {
@@ -91,9 +92,9 @@ public final class InformationActivity extends BaseActivity {
                                 FrameLayout frameLayout2 = (FrameLayout) ViewHelpers.findChildViewById(viewInflate, R.id.re_button);
                                 if (frameLayout2 != null) {
                                     LinearLayout linearLayout2 = (LinearLayout) viewInflate;
-                                    this.binding = new b_2(linearLayout2, linearLayout, textView, frameLayout, textView2, textView3, imageView, frameLayout2);
+                                    this.binding = new InformationBinding(linearLayout2, linearLayout, textView, frameLayout, textView2, textView3, imageView, frameLayout2);
                                     setContentView(linearLayout2);
-                                    b_2 viewBinding = this.binding;
+                                    InformationBinding viewBinding = this.binding;
                                     if (viewBinding == null) {
                                         Checks.throwUninitialized("binding");
                                         throw null;
@@ -102,13 +103,13 @@ public final class InformationActivity extends BaseActivity {
                                     // throw skips the rest of this block, including the last two
                                     // listeners, but the page event is still reported.
                                     try {
-                                        ((ImageView) viewBinding.H).setOnClickListener(new InformationClickListener(this, 0));
+                                        viewBinding.onBack.setOnClickListener(new InformationClickListener(this, 0));
                                         ServerEntry serverEntry = AppHolder.selectedServer();
                                         if (serverEntry != null) {
                                             ServerInfo serverInfo = serverEntry.info;
                                             if (serverInfo != null) {
-                                                ((TextView) viewBinding.F).setText(serverInfo.location);
-                                                ((TextView) viewBinding.c).setText(serverInfo.ip);
+                                                viewBinding.location.setText(serverInfo.location);
+                                                viewBinding.address.setText(serverInfo.ip);
                                                 // The IP address shown on screen is the same one
                                                 // passed to the lookup task.
                                                 String str = serverInfo.ip;
@@ -122,8 +123,8 @@ public final class InformationActivity extends BaseActivity {
                                                 }
                                             }
                                         }
-                                        ((LinearLayout) viewBinding.b).setOnClickListener(new InformationClickListener(this, 1));
-                                        ((FrameLayout) viewBinding.I).setOnClickListener(new InformationClickListener(this, 2));
+                                        viewBinding.addTime.setOnClickListener(new InformationClickListener(this, 1));
+                                        viewBinding.reButton.setOnClickListener(new InformationClickListener(this, 2));
                                     } catch (Throwable th2) {
                                         Checks.createFailure(th2);
                                     }

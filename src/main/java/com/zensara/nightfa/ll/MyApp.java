@@ -106,7 +106,7 @@ public final class MyApp extends Application {
          instance = this;
          int counter = BaseActivity.counter;
          launchTime = System.currentTimeMillis();
-         SharedPreferences sharedPreferences = getSharedPreferences("keys", 0);
+         SharedPreferences sharedPreferences = getSharedPreferences("keys", Context.MODE_PRIVATE);
          PrefsHolder.keys = sharedPreferences;
          Application previous = AppHolder.app;
          ClassRef activityClass = ClassRefs.of(NightActivity.class);

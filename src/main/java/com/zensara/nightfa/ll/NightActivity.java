@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.j80;
 import com.zensara.nightfa.ll.sdg.R;
 
 import proxy.ServiceConnector;
@@ -25,6 +24,7 @@ import ui.dialogs.PromptDialog;
 import ui.dialogs.RewardDialog;
 
 import base.BaseActivity;
+import binding.NightBinding;
 import core.NodeInfo;
 
 import java.text.SimpleDateFormat;
@@ -61,7 +61,7 @@ public final class NightActivity extends BaseActivity {
     public boolean launchedFalling;
     public ServiceConnector shadowsocksConnection;
     public ObjectAnimator aanima;
-    public j80 binding;
+    public NightBinding binding;
 
     /**
      * Static so code outside the activity can reach the listener of the current instance. It is
@@ -98,19 +98,19 @@ public final class NightActivity extends BaseActivity {
      * has not been set.
      */
     public final void hideConnectViews() {
-        j80 binding = this.binding;
+        NightBinding binding = this.binding;
         if (binding == null) {
             a_2.O("binding");
             throw null;
         }
-        View view = (View) binding.d;
+        View view = binding.bg;
         // The close is reported only when the prompt was showing, so repeated calls report once.
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             EventQueue.enqueueReport("tc_connect_close", null);
         }
-        ((ImageView) binding.i).setVisibility(8);
-        ((ImageView) binding.j).setVisibility(8);
-        view.setVisibility(8);
+        binding.pointBg.setVisibility(View.GONE);
+        binding.pointIcon.setVisibility(View.GONE);
+        view.setVisibility(View.GONE);
     }
 
     /**
@@ -118,14 +118,14 @@ public final class NightActivity extends BaseActivity {
      * connect prompt first.
      */
     public final void toggleConnection() {
-        j80 binding = this.binding;
+        NightBinding binding = this.binding;
         if (binding == null) {
             a_2.O("binding");
             throw null;
         }
         // Must be read before hideConnectViews sets d to GONE; afterwards this report could never
         // fire. In the same case hideConnectViews also sends its close report.
-        if (((View) binding.d).getVisibility() == 0) {
+        if (binding.bg.getVisibility() == View.VISIBLE) {
             EventQueue.enqueueReport("click_tc_connect_yes", null);
         }
         hideConnectViews();
@@ -148,7 +148,7 @@ public final class NightActivity extends BaseActivity {
         super.onCreate(bundle);
         Window window = getWindow();
         View decorView = window.getDecorView();
-        decorView.setSystemUiVisibility(1040);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         MainActivity.defaultNightMode = false;
         View inflate = getLayoutInflater().inflate(R.layout.activity_night, (ViewGroup) null, false);
         // id is updated before each lookup so that, if one returns null, the exception at the end
@@ -198,9 +198,9 @@ public final class NightActivity extends BaseActivity {
                                                                 id = R.id.top_fg;
                                                                 ImageView imageView8 = (ImageView) ViewHelpers.findChildViewById(inflate, R.id.top_fg);
                                                                 if (imageView8 != null) {
-                                                                    this.binding = new j80((FrameLayout) inflate, linearLayout, linearLayout2, bg, imageView, frameLayout, linearLayout3, textView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, textView2, imageView8);
+                                                                    this.binding = new NightBinding((FrameLayout) inflate, linearLayout, linearLayout2, bg, imageView, frameLayout, linearLayout3, textView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, textView2, imageView8);
                                                                     setContentView(inflate);
-                                                                    j80 binding = this.binding;
+                                                                    NightBinding binding = this.binding;
                                                                     if (binding == null) {
                                                                         a_2.O("binding");
                                                                         throw null;
@@ -209,13 +209,13 @@ public final class NightActivity extends BaseActivity {
                                                                     // and setup continues, so the animator and
                                                                     // connection are still created.
                                                                     try {
-                                                                        ((ImageView) binding.e).setOnClickListener(new NightClickListener(this, 1));
-                                                                        ((ImageView) binding.k).setOnClickListener(new NightClickListener(this, 2));
-                                                                        ((LinearLayout) binding.c).setOnClickListener(new NightClickListener(this, 3));
-                                                                        ((LinearLayout) binding.b).setOnClickListener(new NightClickListener(this, 4));
-                                                                        ((LinearLayout) binding.g).setOnClickListener(new NightClickListener(this, 5));
-                                                                        ((ImageView) binding.j).setOnClickListener(new NightClickListener(this, 6));
-                                                                        ((ImageView) binding.m).setOnClickListener(new NightClickListener(this, 7));
+                                                                        binding.image.setOnClickListener(new NightClickListener(this, 1));
+                                                                        binding.share.setOnClickListener(new NightClickListener(this, 2));
+                                                                        binding.autoLayout.setOnClickListener(new NightClickListener(this, 3));
+                                                                        binding.addTime.setOnClickListener(new NightClickListener(this, 4));
+                                                                        binding.information.setOnClickListener(new NightClickListener(this, 5));
+                                                                        binding.pointIcon.setOnClickListener(new NightClickListener(this, 6));
+                                                                        binding.status.setOnClickListener(new NightClickListener(this, 7));
                                                                     } catch (Throwable error) {
                                                                         a_2.n(error);
                                                                     }
@@ -223,7 +223,7 @@ public final class NightActivity extends BaseActivity {
                                                                     // count -1 (infinite) and mode 2 (reverse), each
                                                                     // 1200 ms run plays forward, then backward. It is
                                                                     // only configured here, never started.
-                                                                    ObjectAnimator ofFloat = ObjectAnimator.ofFloat((ImageView) binding.l, "alpha", 0.6f, 1.0f, 0.9f);
+                                                                    ObjectAnimator ofFloat = ObjectAnimator.ofFloat(binding.startFg, "alpha", 0.6f, 1.0f, 0.9f);
                                                                     a_2.j(ofFloat, "ofFloat(...)");
                                                                     this.aanima = ofFloat;
                                                                     ofFloat.setRepeatCount(-1);
@@ -240,7 +240,7 @@ public final class NightActivity extends BaseActivity {
                                                                     }
                                                                     objectAnimator2.setDuration(1200L);
                                                                     ServiceConnector shadowsocksConnection = new ServiceConnector();
-                                                                    j80 binding2 = this.binding;
+                                                                    NightBinding binding2 = this.binding;
                                                                     if (binding2 == null) {
                                                                         a_2.O("binding");
                                                                         throw null;
@@ -328,16 +328,16 @@ public final class NightActivity extends BaseActivity {
         if (connectedNow) {
             return;
         }
-        j80 binding = this.binding;
+        NightBinding binding = this.binding;
         if (binding == null) {
             a_2.O("binding");
             throw null;
         }
         EventQueue.enqueueReport("tc_connect_page", null);
-        ((ImageView) binding.i).setVisibility(0);
-        ((ImageView) binding.j).setVisibility(0);
-        View view = (View) binding.d;
-        view.setVisibility(0);
+        binding.pointBg.setVisibility(View.VISIBLE);
+        binding.pointIcon.setVisibility(View.VISIBLE);
+        View view = binding.bg;
+        view.setVisibility(View.VISIBLE);
         view.setOnClickListener(new NightClickListener(this, 0));
     }
 

@@ -233,7 +233,7 @@ public final class StartupObserver implements DefaultLifecycleObserver {
       // User id: the saved one, or the Android ID on first start
       boolean startedBeforePrefs = MyApp.startTime;
       String prefsName = MyApp.instance.getString(R.string.proxy);
-      SharedPreferences prefs = MyApp.instance.getSharedPreferences(prefsName, 0);
+      SharedPreferences prefs = MyApp.instance.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
       Object userId;
       try {
          // The id is saved under a key equal to the preferences file name. A missing or empty id
