@@ -17,7 +17,6 @@ import ui.dialogs.RewardDialog;
 
 // The one base activity of the app's screens (core.BaseActivity joins it).
 public class BaseActivity extends AppCompatActivity {
-    public static int counter;
     private Dialog dialog;
 
     public void showNativeAd(String key, String tag) {

@@ -2,13 +2,10 @@ package events;
 
 import android.content.Context;
 
-import logging.LoggerCompanion;
-
 /**
  * Adapter for the Facebook SDK's AppEventsLogger: the app calls its logger implementation directly.
  */
 public final class EventLogger {
-    public static final LoggerCompanion companion = new LoggerCompanion();
     public final EventLoggerImpl impl;
 
     public EventLogger(Context context) {

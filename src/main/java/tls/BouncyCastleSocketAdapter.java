@@ -42,7 +42,6 @@ public final class BouncyCastleSocketAdapter implements SocketAdapter {
         if (isSupported(sslSocket)) {
             BCSSLSocket bCSSLSocket = (BCSSLSocket) sslSocket;
             BCSSLParameters parameters = bCSSLSocket.getParameters();
-            platform.Platforms platformInstance = platform.Platforms.INSTANCE;
             // The ALPN names are set on the fetched parameters and only take effect when the next
             // line passes them back to the socket.
             parameters.setApplicationProtocols((String[]) alpn.ProtocolNames.alpnNames(protocols).toArray(new String[0]));

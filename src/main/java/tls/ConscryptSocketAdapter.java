@@ -40,7 +40,6 @@ public final class ConscryptSocketAdapter implements SocketAdapter {
             // Session tickets are turned on before the ALPN names are set. Both happen only for
             // Conscrypt sockets.
             Conscrypt.setUseSessionTickets(sslSocket, true);
-            platform.Platforms platformInstance = platform.Platforms.INSTANCE;
             Conscrypt.setApplicationProtocols(sslSocket, (String[]) alpn.ProtocolNames.alpnNames(protocols).toArray(new String[0]));
         }
     }

@@ -14,7 +14,6 @@ import com.adjust.sdk.AdjustAdRevenue;
 import com.adjust.sdk.AdjustEvent;
 import com.zensara.nightfa.ll.MyApp;
 
-
 import device.DeviceIds;
 
 import events.EventLogger;
@@ -26,10 +25,7 @@ import functions.Callback1;
 
 import java.math.BigDecimal;
 import java.util.Currency;
-import java.util.LinkedHashSet;
 import java.util.List;
-
-import logging.LoggerCompanion;
 
 import openad.OpenScreenAd;
 
@@ -110,7 +106,6 @@ public abstract class AdController {
 
             log(payload + "===");
 
-            LinkedHashSet entries = EventQueue.entries;
             EventQueue.enqueueReport("qq_cis_ok", Std.listOf(new KeyValue[]{
                     buildIdParam(), buildNameParam(), EventQueue.createLatencyEvent(startTime)}));
 
@@ -149,7 +144,6 @@ public abstract class AdController {
             // and loading are left untouched.
             log(error.concat("!!!"));
 
-            LinkedHashSet entries = EventQueue.entries;
             EventQueue.enqueueReport("qq_cis_gg", Std.listOf(new KeyValue[]{
                     buildIdParam(), buildNameParam(), EventQueue.createLatencyEvent(startTime),
                     new KeyValue("night_worry", error)}));
@@ -281,8 +275,6 @@ public abstract class AdController {
             if (SdkState.initialized.get()) {
                 Object loggerResult;
                 try {
-                    LoggerCompanion companion = EventLogger.companion;
-                    boolean lowMemory = MyApp.startTime;
                     MyApp app = MyApp.instance;
                     loggerResult = new EventLogger(app);
                 } catch (Throwable th) {
@@ -351,7 +343,6 @@ public abstract class AdController {
         // Marks the ad clicked under its name before queuing the report. source travels as the
         // kind parameter.
         AdStates.setClicked(name, true);
-        LinkedHashSet entries = EventQueue.entries;
         EventQueue.enqueueReport("click_guang_cis", Std.listOf(new KeyValue[]{
                 buildIdParam(), buildNameParam(), EventQueue.createKindEvent(source)}));
     }

@@ -53,7 +53,6 @@ public final class AppOpenAdController extends AdController {
     public final void loadAd(String adRequest) {
         switch (this.mode) {
             case 0: {
-                boolean lowMemory = MyApp.startTime;
                 MyApp context = MyApp.instance;
                 RequestBuilder builder = new RequestBuilder();
                 // Results come back through AdLoadCallback, which forwards them to onAdLoaded or
@@ -62,7 +61,6 @@ public final class AppOpenAdController extends AdController {
                 return;
             }
             default: {
-                boolean lowMemory = MyApp.startTime;
                 MyApp context = MyApp.instance;
                 RequestBuilder builder = new RequestBuilder();
                 LoadRequest adRequestWrapper = new LoadRequest(builder);

@@ -30,7 +30,6 @@ class NativeAdController : AdController() {
   var container: ViewGroup? = null
 
   override fun loadAd(adUnitId: String) {
-    val lowMemory = MyApp.startTime
     val context = MyApp.instance
     val adLoader = h5.j_2(n_2.f.b, context, adUnitId, dp()).d(context, false) as d0_2
     try {

@@ -7,7 +7,6 @@ import app.analytics.upload.EventQueue;
 import checks.Checks;
 
 import com.zensara.nightfa.ll.InformationActivity;
-import com.zensara.nightfa.ll.NightActivity;
 
 import core.NightLauncher;
 
@@ -30,12 +29,10 @@ public final class InformationClickListener implements View.OnClickListener {
         InformationActivity activity = this.activity;
         switch (i) {
             case 0:
-                int backState = InformationActivity.INITIAL_STATE;
                 Checks.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             case 1:
-                int addTimeState = InformationActivity.INITIAL_STATE;
                 Checks.checkNotNullParameter(activity, "this$0");
                 // The add-time report is queued before addTime runs, so the click is still counted
                 // if addTime throws.
@@ -43,9 +40,7 @@ public final class InformationClickListener implements View.OnClickListener {
                 activity.addTime();
                 return;
             default:
-                int connectState = InformationActivity.INITIAL_STATE;
                 Checks.checkNotNullParameter(activity, "this$0");
-                NightActivityCompanion sListener = NightActivity.sListener;
                 NightLauncher.open(activity, true, null);
                 EventQueue.enqueueReport("click_connection", Checks.toParams(EventQueue.createKindEvent("n5")));
                 return;

@@ -10,8 +10,6 @@ import checks.Checks;
 
 import functions.NoArgCall;
 
-import java.util.LinkedHashSet;
-
 import lambdas.ArityLambda;
 
 import results.UnitValue;
@@ -37,7 +35,6 @@ public final class MainActionLambda extends ArityLambda implements NoArgCall {
         MainActivity activity = this.activity;
         switch (i) {
             case 0:
-                LinkedHashSet linkedHashSet = EventQueue.pendingEvents;
                 // Latency is measured from activity.startTime, so that field must be set before
                 // this runs.
                 EventQueue.enqueueReport(activity.fromColdLaunch ? "night_len_end" : "night_re_end", Checks.toParams(EventQueue.createLatencyEvent(activity.startTime)));
@@ -45,7 +42,6 @@ public final class MainActionLambda extends ArityLambda implements NoArgCall {
                 return;
             case 1:
                 MainActionLambda action = new MainActionLambda(activity, 0);
-                boolean defaultNightMode = MainActivity.defaultNightMode;
                 // When the compared state is already RESUMED the action runs now. Otherwise
                 // RunWhenResumedTask is launched with it.
                 if (activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
@@ -55,7 +51,6 @@ public final class MainActionLambda extends ArityLambda implements NoArgCall {
                 }
                 return;
             default:
-                boolean nightModeFlag = MainActivity.defaultNightMode;
                 activity.navigateNext();
                 return;
         }

@@ -49,7 +49,7 @@ public final class MainAdCoroutine extends SuspendBlock implements TwoArgCall {
         Checks.throwOnFailure(raw);
         // The night-mode flag picks the unit id and its tag together. lenUnitId always pairs with
         // "c_a_len", and reUnitId with "c_a_re".
-        AdManager.INSTANCE.show(this.activity, MainActivity.defaultNightMode ? AdManager.launchPlacement : AdManager.mainPlacement, MainActivity.defaultNightMode ? "c_a_len" : "c_a_re", new ActivityCallback(6, this.activity));
+        AdManager.INSTANCE.show(this.activity, MainActivity.coldLaunch ? AdManager.launchPlacement : AdManager.mainPlacement, MainActivity.coldLaunch ? "c_a_len" : "c_a_re", new ActivityCallback(6, this.activity));
         return UnitValue.INSTANCE;
     }
 }

@@ -31,7 +31,6 @@ public final class MainResumeTask {
         Checks.checkNotNullParameter(activity, "this$1");
         Object result;
         try {
-            boolean defaultNightMode = MainActivity.defaultNightMode;
             result = LifecycleScopes.of(activity).launchJob(new StartupTask(activity));
         } catch (Throwable th) {
             result = Checks.createFailure(th);

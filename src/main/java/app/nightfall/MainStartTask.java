@@ -31,7 +31,6 @@ public final class MainStartTask {
         Checks.checkNotNullParameter(activity, "this$1");
         Object result;
         try {
-            boolean defaultNightMode = MainActivity.defaultNightMode;
             // Only failures raised while launching are caught here, not those thrown later inside
             // the coroutine.
             result = LifecycleScopes.of(activity).launchJob(new StartupTask(activity));

@@ -71,7 +71,6 @@ public abstract class NightBootstrap {
                 SdkConfig.applicationId = id;
                 SdkConfig.clientToken = token;
                 SdkConfig.initialize();
-                boolean lowMemory = MyApp.startTime;
                 SdkConfig.activate(MyApp.instance, new InitCallback(27));
             }
             result = UnitValue.INSTANCE;

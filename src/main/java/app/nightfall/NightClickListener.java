@@ -31,13 +31,11 @@ public final class NightClickListener implements View.OnClickListener {
         NightActivity activity = this.activity;
         switch (i) {
             case 0:
-                NightActivityCompanion sListener = NightActivity.sListener;
                 Checks.checkNotNullParameter(activity, "this$0");
                 // Only hides the connect views. Nothing is reported for this button.
                 activity.hideConnectViews();
                 return;
             case 1:
-                NightActivityCompanion sListener2 = NightActivity.sListener;
                 Checks.checkNotNullParameter(activity, "this$0");
                 // Cases 1 to 3 open another screen on top of this activity. Only case 3 reports
                 // the click, and it does so after starting the screen.
@@ -45,20 +43,17 @@ public final class NightClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             case 2:
-                NightActivityCompanion sListener3 = NightActivity.sListener;
                 Checks.checkNotNullParameter(activity, "this$0");
                 Intent intent2 = new Intent(activity, ShareActivity.class);
                 activity.startActivity(intent2);
                 return;
             case 3:
-                NightActivityCompanion sListener4 = NightActivity.sListener;
                 Checks.checkNotNullParameter(activity, "this$0");
                 Intent intent3 = new Intent(activity, NodeActivity.class);
                 activity.startActivity(intent3);
                 EventQueue.enqueueReport("click_night_smart", Checks.toParams(EventQueue.createKindEvent("n1")));
                 return;
             case 4:
-                NightActivityCompanion sListener5 = NightActivity.sListener;
                 Checks.checkNotNullParameter(activity, "this$0");
                 // Add-time and server clicks are reported with kind "n1" before the action runs,
                 // so a throwing action still leaves the click queued.
@@ -66,18 +61,15 @@ public final class NightClickListener implements View.OnClickListener {
                 activity.addTime();
                 return;
             case 5:
-                NightActivityCompanion sListener6 = NightActivity.sListener;
                 Checks.checkNotNullParameter(activity, "this$0");
                 EventQueue.enqueueReport("click_night_sever", Checks.toParams(EventQueue.createKindEvent("n1")));
                 activity.openServers();
                 return;
             case 6:
-                NightActivityCompanion sListener7 = NightActivity.sListener;
                 Checks.checkNotNullParameter(activity, "this$0");
                 activity.toggleConnection();
                 return;
             default:
-                NightActivityCompanion sListener8 = NightActivity.sListener;
                 Checks.checkNotNullParameter(activity, "this$0");
                 activity.toggleConnection();
                 return;

@@ -20,7 +20,7 @@ class StartupTask(private val activity: MainActivity) : suspend (CoroutineScope)
         // Callback 1 waits for the resumed state, while both ad loads start right away.
         activity.runWhenResumed(MainActionLambda(activity, 1))
         AdManager.INSTANCE.load(
-            if (MainActivity.defaultNightMode) AdManager.launchPlacement else AdManager.mainPlacement,
+            if (MainActivity.coldLaunch) AdManager.launchPlacement else AdManager.mainPlacement,
             false,
             MainActionLambda(activity, 2)
         )

@@ -4,11 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.zensara.nightfa.ll.NightActivity;
-
 import app.analytics.upload.EventQueue;
-
-import app.nightfall.NightListener;
 
 import home.ConnectSource;
 
@@ -45,7 +41,6 @@ public final class AutoDialogClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor = AdManager.prefs().edit();
                 editor.putBoolean("needAuto", true);
                 editor.apply();
-                NightListener listener = NightActivity.sListener;
                 Context context = autoDialog.getContext();
                 Checks.checkExpression(context, "getContext(...)");
                 Connector.setConnected(context, true, ConnectSource.DEFAULT);

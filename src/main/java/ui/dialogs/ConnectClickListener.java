@@ -3,11 +3,7 @@ package ui.dialogs;
 import android.content.Context;
 import android.view.View;
 
-import com.zensara.nightfa.ll.NightActivity;
-
 import app.analytics.upload.EventQueue;
-
-import app.nightfall.NightListener;
 
 import home.ConnectSource;
 
@@ -32,17 +28,14 @@ public final class ConnectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i = PromptDialog.DEFAULT_CODE;
                 Checks.checkParameter(this.owner, "this$0");
                 // Closes through onBackPressed, which dismisses only for types 1, 2 and 4. Other
                 // types get Dialog's default back handling.
                 this.owner.onBackPressed();
                 break;
             default:
-                int i2 = PromptDialog.DEFAULT_CODE;
                 PromptDialog promptDialog = this.owner;
                 Checks.checkParameter(promptDialog, "this$0");
-                NightListener connectDialogListener = NightActivity.sListener;
                 Context context =promptDialog.getContext();
                 Checks.checkExpression(context, "getContext(...)");
                 // Connects and queues the report before closing, so both happen even though the

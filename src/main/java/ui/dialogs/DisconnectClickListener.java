@@ -3,11 +3,7 @@ package ui.dialogs;
 import android.content.Context;
 import android.view.View;
 
-import com.zensara.nightfa.ll.NightActivity;
-
 import app.analytics.upload.EventQueue;
-
-import app.nightfall.NightListener;
 
 import home.ConnectSource;
 
@@ -32,22 +28,18 @@ public final class DisconnectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i = PromptDialog.DEFAULT_CODE;
                 Checks.checkParameter(this.owner, "this$0");
                 this.owner.onBackPressed();
                 break;
             case 1:
-                int i2 = PromptDialog.DEFAULT_CODE;
                 Checks.checkParameter(this.owner, "this$0");
                 this.owner.onBackPressed();
                 // The report is queued after closing, so the no event follows the dismiss.
                 EventQueue.enqueueReport("click_tc_disconnection_no", null);
                 break;
             default:
-                int i3 = PromptDialog.DEFAULT_CODE;
                 PromptDialog promptDialog = this.owner;
                 Checks.checkParameter(promptDialog, "this$0");
-                NightListener listener = NightActivity.sListener;
                 Context context = promptDialog.getContext();
                 Checks.checkExpression(context, "getContext(...)");
                 // Passing false turns the connection off; the yes report is queued before the

@@ -22,12 +22,10 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i = PromptDialog.DEFAULT_CODE;
                 Checks.checkParameter(this.owner, "this$0");
                 this.owner.onBackPressed();
                 break;
             default:
-                int i2 = PromptDialog.DEFAULT_CODE;
                 PromptDialog promptDialog = this.owner;
                 Checks.checkParameter(promptDialog, "this$0");
                 // Any failure while building or starting the chooser goes to Checks.toFailure, and

@@ -25,12 +25,10 @@ public final class TimeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i = RewardDialog.DEFAULT_CODE;
                 Checks.checkParameter(this.owner, "this$0");
                 this.owner.onBackPressed();
                 break;
             default:
-                int i2 = RewardDialog.DEFAULT_CODE;
                 RewardDialog rewardDialog = this.owner;
                 Checks.checkParameter(rewardDialog, "this$0");
                 rewardDialog.onBackPressed();

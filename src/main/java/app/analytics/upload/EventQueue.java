@@ -13,8 +13,6 @@ import runtime.KeyValue;
 // The analytics queue: keeps every report (name and parameters) in order in memory and logs it. No upload server.
 public final class EventQueue {
     public static final LinkedHashSet<Report> pending = new LinkedHashSet<>();
-    public static final LinkedHashSet<Report> pendingEvents = pending;
-    public static final LinkedHashSet<Report> entries = pending;
 
     private EventQueue() {}
 

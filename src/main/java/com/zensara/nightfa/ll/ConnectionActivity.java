@@ -14,8 +14,6 @@ import app.analytics.upload.EventQueue;
 
 import app.nightfall.ConnectionClickListener;
 
-import app.nightfall.NightListener;
-
 import base.BaseActivity;
 
 import binding.ConnectionBinding;
@@ -25,8 +23,6 @@ import callback.ActivityCallback;
 import com.zensara.nightfa.ll.sdg.R;
 
 import app.AppHolder;
-
-import java.util.LinkedHashSet;
 
 import model.ServerEntry;
 
@@ -55,8 +51,6 @@ public final class ConnectionActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        LinkedHashSet linkedHashSet = EventQueue.pendingEvents;
-        NightListener nightListener = NightActivity.sListener;
         // The event names follow the VPN state at the moment back is pressed, not the connected
         // field. The second event carries a latency value built from the current time.
         EventQueue.enqueueReport(VpnState.isConnected() ? "night_connect_page_back" : "night_disconnect_page_back", null);

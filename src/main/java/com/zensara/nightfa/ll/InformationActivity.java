@@ -37,13 +37,8 @@ import ui.ViewHelpers;
  * Shows details of the selected server and starts an organisation lookup for its IP address.
  */
 public final class InformationActivity extends BaseActivity {
-    public static final int INITIAL_STATE;
     public InformationBinding binding;
     public final String serverUrl;
-
-    static {
-        INITIAL_STATE = 0;
-    }
 
     public InformationActivity() {
         this.serverUrl = System.getProperty("nightfall.org.url", "https://ipinfo.io/");

@@ -19,7 +19,6 @@ import executor.TaskExecutor;
 
 import startup.StartupHost;
 
-import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
 
 import kotlin.jvm.functions.Function0;
@@ -33,14 +32,14 @@ import shared.ConfigRegistry;
 import task.RunnableTask;
 
 public final class MainActivity extends BaseActivity {
-   public static boolean defaultNightMode = true;
+   public static boolean coldLaunch = true;
    public boolean fromColdLaunch;
    public long startTime;
 
    public MainActivity() {
       // The constructor reads coldLaunch early. onCreate reads it again, so the launch event uses
       // the value current at creation time.
-      this.fromColdLaunch = defaultNightMode;
+      this.fromColdLaunch = coldLaunch;
       this.startTime = System.currentTimeMillis();
    }
 
@@ -52,11 +51,10 @@ public final class MainActivity extends BaseActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.fromColdLaunch = defaultNightMode;
+      this.fromColdLaunch = coldLaunch;
       this.getWindow().getDecorView().setSystemUiVisibility(1536);
       this.setContentView(R.layout.activity_main);
       this.startTime = System.currentTimeMillis();
-      LinkedHashSet pending = EventQueue.pending;
       String eventName;
       // A cold launch logs night_len_star; any other creation logs night_re_star.
       if (this.fromColdLaunch) {

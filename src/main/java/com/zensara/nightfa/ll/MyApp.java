@@ -19,8 +19,6 @@ import async.AppScope;
 import async.Cancellable;
 import async.LaunchedJob;
 
-import base.BaseActivity;
-
 import boot.DirectBoot;
 
 import com.zensara.nightfa.ll.sdg.R;
@@ -51,7 +49,6 @@ import prefs.PrefsHolder;
 import reflect.ClassRef;
 import reflect.ClassRefs;
 
-
 import settings.ConfigStore;
 import settings.PairStore;
 
@@ -64,29 +61,25 @@ import textio.TextFiles;
 import util.Helpers;
 
 public final class MyApp extends Application {
-   /**
-    * Despite its name, this is a boolean. onLowMemory sets it to true and attachBaseContext clears
-    * it.
-    */
-   public static boolean startTime;
+   /** onLowMemory sets it to true and attachBaseContext clears it. */
+   public static boolean lowMemory;
    public static MyApp instance;
    public static long launchTime;
    public long remainingTime;
    public LaunchedJob timerJob;
 
    static {
-      int counter = BaseActivity.counter;
       launchTime = System.currentTimeMillis();
    }
 
    @Override
    public final void attachBaseContext(Context context) {
       super.attachBaseContext(context);
-      boolean flag = startTime;
+      boolean flag = lowMemory;
       if (flag) {
          // The flag is true here, so true ^ true leaves it false. The field is always false after
          // this method.
-         startTime = flag ^ true;
+         lowMemory = flag ^ true;
       }
 
    }
@@ -94,7 +87,7 @@ public final class MyApp extends Application {
    @Override
    public final void onLowMemory() {
       super.onLowMemory();
-      startTime = true;
+      lowMemory = true;
    }
 
    @Override
@@ -104,11 +97,9 @@ public final class MyApp extends Application {
          // instance is published before any other startup step, so later steps can reach the
          // application through it.
          instance = this;
-         int counter = BaseActivity.counter;
          launchTime = System.currentTimeMillis();
          SharedPreferences sharedPreferences = getSharedPreferences("keys", Context.MODE_PRIVATE);
          PrefsHolder.keys = sharedPreferences;
-         Application previous = AppHolder.app;
          ClassRef activityClass = ClassRefs.of(NightActivity.class);
          AppHolder.app = this;
          AppHolder.activityFactory = new ActivityIntentFactory(2, activityClass);

@@ -68,7 +68,6 @@ public final class NightActivity extends BaseActivity {
      * set in onCreate and cleared in onDestroy so it does not keep a destroyed activity reachable.
      */
     public static ConnectionListener connectionListener = null;
-    public static final app.nightfall.NightActivityCompanion sListener = new app.nightfall.NightActivityCompanion();
 
     public NightActivity() {
         ResultContract vpnResultContract = new ResultContract();
@@ -149,7 +148,7 @@ public final class NightActivity extends BaseActivity {
         Window window = getWindow();
         View decorView = window.getDecorView();
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
-        MainActivity.defaultNightMode = false;
+        MainActivity.coldLaunch = false;
         View inflate = getLayoutInflater().inflate(R.layout.activity_night, (ViewGroup) null, false);
         // id is updated before each lookup so that, if one returns null, the exception at the end
         // names the first missing view.

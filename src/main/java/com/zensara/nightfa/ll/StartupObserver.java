@@ -15,8 +15,6 @@ import androidx.lifecycle.LifecycleOwner;
 import async.AppScope;
 import async.Workers;
 
-import base.BaseActivity;
-
 import call.NetCall;
 
 import callbacks.ConfigCallback;
@@ -55,7 +53,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import listeners.FailureForwarder;
 
@@ -127,7 +124,6 @@ public final class StartupObserver implements DefaultLifecycleObserver {
          }
       }
 
-      boolean ready = NightBootstrap.ready;
       DirectExecutor executor = DirectExecutor.INSTANCE;
       RemoteSettings remoteSettings = RemoteAccess.config();
       Context context = remoteSettings.context;
@@ -219,7 +215,6 @@ public final class StartupObserver implements DefaultLifecycleObserver {
          DeviceInfo.locale = (String)(localeName instanceof Failure ? "" : localeName);
          Object versionName;
          try {
-            boolean startFlag = MyApp.startTime;
             versionName = MyApp.instance.getPackageManager().getPackageInfo(MyApp.instance.getPackageName(), 0).versionName;
          } catch (Throwable e) {
             versionName = Lang.failure(e);
@@ -231,7 +226,6 @@ public final class StartupObserver implements DefaultLifecycleObserver {
       }
 
       // User id: the saved one, or the Android ID on first start
-      boolean startedBeforePrefs = MyApp.startTime;
       String prefsName = MyApp.instance.getString(R.string.proxy);
       SharedPreferences prefs = MyApp.instance.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
       Object userId;
@@ -260,7 +254,6 @@ public final class StartupObserver implements DefaultLifecycleObserver {
       StringBuilder builder1 = builder.append(done);
       Object adjustResult;
       try {
-         boolean startFlag = MyApp.startTime;
          MyApp application = MyApp.instance;
          Adjust.onCreate(new AdjustConfig(application, "YOUR_ADJUST_APP_TOKEN", "production"));
          AdjustInstance defaultInstance = Adjust.getDefaultInstance();
@@ -323,7 +316,6 @@ public final class StartupObserver implements DefaultLifecycleObserver {
       }
 
       // Two requests to the IP endpoint, a GET and a POST, both carrying the package name
-      boolean startedBeforeIp = MyApp.startTime;
       Context appContext = MyApp.instance;
       EventQueue.logEvent("night_ip1", null);
       ArrayList<String> headerValues = new ArrayList<>(20);
@@ -333,7 +325,6 @@ public final class StartupObserver implements DefaultLifecycleObserver {
       headerValues.add(Strings.trim(packageName).toString());
       String[] namesAndValues = headerValues.toArray(new String[0]);
       HeaderSet headerSet = new HeaderSet(namesAndValues);
-      int counter = BaseActivity.counter;
       // Both the GET and the POST callbacks receive this same start time.
       long requestStart = System.currentTimeMillis();
       ClientBuilder clientBuilder = new ClientBuilder();

@@ -54,7 +54,7 @@ public class SplashTest {
 
     @Test
     public void coldLaunchWaitsAtMostSevenSecondsShowsLaunchAdThenOpensHome() throws Exception {
-        MainActivity.defaultNightMode = true;
+        MainActivity.coldLaunch = true;
         AdManager.INSTANCE.load(AdManager.launchPlacement, false, () -> Unit.INSTANCE);
         await(() -> AdManager.INSTANCE.isLoaded(AdManager.launchPlacement));
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -80,7 +80,7 @@ public class SplashTest {
 
     @Test
     public void warmLaunchReportsRe() {
-        MainActivity.defaultNightMode = false;
+        MainActivity.coldLaunch = false;
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(1, count("night_re_star"));
         assertEquals(0, count("night_len_star"));

@@ -1,7 +1,0 @@
-package logging;
-
-/**
- * The companion of events.EventLogger (read, never used).
- */
-public final class LoggerCompanion {
-}
