@@ -31,7 +31,7 @@ public final class Checks {
         return ResultKt.createFailure(exception);
     }
 
-    public static <T> List<T> mapOf(T element) {
+    public static <T> List<T> listOf(T element) {
         return CollectionsKt.listOf(element);
     }
 }

@@ -10,7 +10,7 @@ import com.zensara.nightfa.ll.InformationActivity;
 
 import core.NightLauncher;
 
-import u9.a_2;
+import checks.Checks;
 
 // The result page's buttons: 0 back, 1 and 2 connect again, 3 add time, 4 server info.
 public final class ConnectionClickListener implements View.OnClickListener {
@@ -31,10 +31,10 @@ public final class ConnectionClickListener implements View.OnClickListener {
             case 1:
             case 2:
                 NightLauncher.open(activity, true, null);
-                EventQueue.enqueueReport("click_connection", a_2.x(EventQueue.createKindEvent("n2")));
+                EventQueue.enqueueReport("click_connection", Checks.toParams(EventQueue.createKindEvent("n2")));
                 return;
             case 3:
-                EventQueue.enqueueReport("click_night_addtime", a_2.x(EventQueue.createKindEvent("n2")));
+                EventQueue.enqueueReport("click_night_addtime", Checks.toParams(EventQueue.createKindEvent("n2")));
                 activity.addTime();
                 return;
             default:

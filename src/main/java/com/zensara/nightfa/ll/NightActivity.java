@@ -43,7 +43,7 @@ import ads.AdManager;
 
 import vpn.VpnState;
 
-import u9.a_2;
+import checks.Checks;
 
 import contract.ResultContractFactory;
 
@@ -88,7 +88,7 @@ public final class NightActivity extends BaseActivity {
         // prints 01:00:00, and -1 prints 23:59:59.
         long total = (minutes * 60) + (hours * 60 * 60) + secs;
         String format = simpleDateFormat.format(Long.valueOf(total * 1000));
-        a_2.j(format, "format(...)");
+        Checks.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -99,7 +99,7 @@ public final class NightActivity extends BaseActivity {
     public final void hideConnectViews() {
         NightBinding binding = this.binding;
         if (binding == null) {
-            a_2.O("binding");
+            Checks.throwUninitialized("binding");
             throw null;
         }
         View view = binding.bg;
@@ -119,7 +119,7 @@ public final class NightActivity extends BaseActivity {
     public final void toggleConnection() {
         NightBinding binding = this.binding;
         if (binding == null) {
-            a_2.O("binding");
+            Checks.throwUninitialized("binding");
             throw null;
         }
         // Must be read before hideConnectViews sets d to GONE; afterwards this report could never
@@ -139,7 +139,7 @@ public final class NightActivity extends BaseActivity {
         // Uses NodeInfo.current as it is at call time. The false flag and kind n1 set this apart
         // from the auto-connect in onNewIntent, which passes true and n4.
         VpnState.connect(this, false, NodeInfo.current);
-        EventQueue.enqueueReport("click_connection", a_2.x(EventQueue.createKindEvent("n1")));
+        EventQueue.enqueueReport("click_connection", Checks.toParams(EventQueue.createKindEvent("n1")));
     }
 
     @Override
@@ -201,10 +201,10 @@ public final class NightActivity extends BaseActivity {
                                                                     setContentView(inflate);
                                                                     NightBinding binding = this.binding;
                                                                     if (binding == null) {
-                                                                        a_2.O("binding");
+                                                                        Checks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    // A failure while attaching listeners goes to a_2.n
+                                                                    // A failure while attaching listeners goes to Checks.createFailure
                                                                     // and setup continues, so the animator and
                                                                     // connection are still created.
                                                                     try {
@@ -216,32 +216,32 @@ public final class NightActivity extends BaseActivity {
                                                                         binding.pointIcon.setOnClickListener(new NightClickListener(this, 6));
                                                                         binding.status.setOnClickListener(new NightClickListener(this, 7));
                                                                     } catch (Throwable error) {
-                                                                        a_2.n(error);
+                                                                        Checks.createFailure(error);
                                                                     }
                                                                     // Alpha on view l goes 0.6, 1.0, 0.9. With repeat
                                                                     // count -1 (infinite) and mode 2 (reverse), each
                                                                     // 1200 ms run plays forward, then backward. It is
                                                                     // only configured here, never started.
                                                                     ObjectAnimator ofFloat = ObjectAnimator.ofFloat(binding.startFg, "alpha", 0.6f, 1.0f, 0.9f);
-                                                                    a_2.j(ofFloat, "ofFloat(...)");
+                                                                    Checks.checkNotNullExpressionValue(ofFloat, "ofFloat(...)");
                                                                     this.aanima = ofFloat;
                                                                     ofFloat.setRepeatCount(-1);
                                                                     ObjectAnimator objectAnimator = this.aanima;
                                                                     if (objectAnimator == null) {
-                                                                        a_2.O("aanima");
+                                                                        Checks.throwUninitialized("aanima");
                                                                         throw null;
                                                                     }
                                                                     objectAnimator.setRepeatMode(2);
                                                                     ObjectAnimator objectAnimator2 = this.aanima;
                                                                     if (objectAnimator2 == null) {
-                                                                        a_2.O("aanima");
+                                                                        Checks.throwUninitialized("aanima");
                                                                         throw null;
                                                                     }
                                                                     objectAnimator2.setDuration(1200L);
                                                                     ServiceConnector shadowsocksConnection = new ServiceConnector();
                                                                     NightBinding binding2 = this.binding;
                                                                     if (binding2 == null) {
-                                                                        a_2.O("binding");
+                                                                        Checks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
                                                                     // Each new instance replaces the static listener; it
@@ -277,7 +277,7 @@ public final class NightActivity extends BaseActivity {
 
     @Override
     public final void onNewIntent(Intent intent) {
-        a_2.k(intent, "intent");
+        Checks.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         // A co extra that is non-null and passes the f0 check opens FallingActivity and sets
         // launchedFalling.
@@ -297,7 +297,7 @@ public final class NightActivity extends BaseActivity {
         // The share string is both the bundle extra key and the boolean key inside that bundle; a
         // missing bundle or a false value skips this block.
         String string = getString(R.string.share);
-        a_2.j(string, "getString(...)");
+        Checks.checkNotNullExpressionValue(string, "getString(...)");
         Bundle bundleExtra = intent.getBundleExtra(string);
         if (bundleExtra != null && bundleExtra.getBoolean(string, false)) {
             boolean connected = VpnState.isConnected();
@@ -309,7 +309,7 @@ public final class NightActivity extends BaseActivity {
                 int code = AutoDialog.AUTO_DIALOG_CODE;
                 if (AdManager.prefs().getBoolean("needAuto", false)) {
                     VpnState.connect(this, true, NodeInfo.current);
-                    EventQueue.enqueueReport("click_connection", a_2.x(EventQueue.createKindEvent("n4")));
+                    EventQueue.enqueueReport("click_connection", Checks.toParams(EventQueue.createKindEvent("n4")));
                 } else {
                     showDialog(new PromptDialog(this, 1));
                 }
@@ -318,7 +318,7 @@ public final class NightActivity extends BaseActivity {
         // Same key scheme with bypass_apps. The prompt shows only while disconnected, and
         // tc_connect_page is reported on every showing.
         String string2 = getString(R.string.bypass_apps);
-        a_2.j(string2, "getString(...)");
+        Checks.checkNotNullExpressionValue(string2, "getString(...)");
         Bundle bundleExtra2 = intent.getBundleExtra(string2);
         if (bundleExtra2 == null || !bundleExtra2.getBoolean(string2, false)) {
             return;
@@ -329,7 +329,7 @@ public final class NightActivity extends BaseActivity {
         }
         NightBinding binding = this.binding;
         if (binding == null) {
-            a_2.O("binding");
+            Checks.throwUninitialized("binding");
             throw null;
         }
         EventQueue.enqueueReport("tc_connect_page", null);
@@ -373,7 +373,7 @@ public final class NightActivity extends BaseActivity {
             shadowsocksConnection.disconnect(this);
             super.onDestroy();
         } else {
-            a_2.O("shadowsocksConnection");
+            Checks.throwUninitialized("shadowsocksConnection");
             throw null;
         }
     }

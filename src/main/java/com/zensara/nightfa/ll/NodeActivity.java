@@ -33,7 +33,7 @@ import ads.AdManager;
 
 import layouts.NodeBinding;
 
-import u9.a_2;
+import checks.Checks;
 
 import callback.ActivityCallback;
 
@@ -59,7 +59,7 @@ public final class NodeActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // Both reports go out before the ad call, whatever the ad then does.
         EventQueue.enqueueReport("night_click_list_back", null);
-        EventQueue.enqueueReport("night_click_list_back_time", a_2.x(EventQueue.createLatencyEvent(System.currentTimeMillis())));
+        EventQueue.enqueueReport("night_click_list_back_time", Checks.toParams(EventQueue.createLatencyEvent(System.currentTimeMillis())));
         // super.onBackPressed is not called here; the screen stays open until something calls
         // callSuperBackPressed.
         AdManager.INSTANCE.show(this, AdManager.adConfig, "f_list_fan", new ActivityCallback(7, this));
@@ -85,14 +85,14 @@ public final class NodeActivity extends AppCompatActivity {
                     setContentView(inflate);
                     NodeBinding nodeBinding = this.binding;
                     if (nodeBinding == null) {
-                        a_2.O("binding");
+                        Checks.throwUninitialized("binding");
                         throw null;
                     }
                     try {
                         ((ImageView) nodeBinding.onBack).setOnClickListener(new NodeClickListener(this, 0));
                         ((LinearLayout) ((AutoItemBinding) nodeBinding.auto).root).setOnClickListener(new NodeClickListener(this, 1));
                         Collection defaultNodes = Collections.singleton(new NodeInfo());
-                        a_2.j(defaultNodes, "singleton(element)");
+                        Checks.checkNotNullExpressionValue(defaultNodes, "singleton(element)");
                         // Use the first non-empty node list, else a single default node.
                         Collection listTgAd = NodeLists.listTgAd;
                         if (!listTgAd.isEmpty()) {
@@ -137,7 +137,7 @@ public final class NodeActivity extends AppCompatActivity {
                         }
                     } catch (Throwable error) {
                         // Rethrown row errors end here, so the page report below is still sent.
-                        a_2.n(error);
+                        Checks.createFailure(error);
                     }
                     EventQueue.enqueueReport("night_list_page", null);
                     return;
