@@ -1,8 +1,8 @@
 // Stand-in for the Mobile Ads SDK's NativeAd.OnNativeAdLoadedListener.
 package adsdk;
 
-import q5.c_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public interface NativeLoadedListener {
-    void onNativeAdLoaded(c_2 ad);
+    void onNativeAdLoaded(NativeAd ad);
 }

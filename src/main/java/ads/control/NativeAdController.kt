@@ -9,7 +9,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
+import adsdk.LoadRequest
+import adsdk.RequestBuilder
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.cr
 import com.google.android.gms.internal.ads.dp
@@ -45,19 +49,19 @@ class NativeAdController : AdController() {
     // If building the loader throws, a loader over k2_2(l2_2()) is used so the request is still
     // issued.
     val loader = try {
-      b5.d_2(context, adLoader.e())
+      AdLoader(context, adLoader.e())
     } catch (e: RemoteException) {
       l5.h_2.e("Failed to build AdLoader.", e)
-      b5.d_2(context, k2_2(l2_2()))
+      AdLoader(context, k2_2(l2_2()))
     }
-    loader.a(b5.f_2(b5.e_2()))
+    loader.a(LoadRequest(RequestBuilder()))
   }
 
   @SuppressLint("MissingInflatedId")
   override fun show(appCompatActivity: AppCompatActivity): Any? {
     // No loaded payload gives null; otherwise the payload is returned, even when the activity has
     // no container.
-    val ad = payload as q5.c_2? ?: return null
+    val ad = payload as NativeAd? ?: return null
     // The flag is set before the container lookup, so it is set even when nothing is shown.
     AdStates.setShowing(name, true)
     val container = appCompatActivity.findViewById<ViewGroup>(R.id.infall) ?: return ad

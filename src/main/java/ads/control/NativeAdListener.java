@@ -4,7 +4,7 @@ import adsdk.AdRevenueValue;
 import adsdk.NativeLoadedListener;
 import adsdk.PaidListener;
 
-import q5.c_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Hands a loaded native ad and its paid events to the native controller.
@@ -17,7 +17,7 @@ public final class NativeAdListener implements NativeLoadedListener, PaidListene
     }
 
     @Override
-    public final void onNativeAdLoaded(c_2 ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         controller.onAdLoaded(ad);
     }
 

@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.dr;
 
-import q5.c_2;
-
 public class NativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
@@ -42,7 +40,7 @@ public class NativeAdView extends FrameLayout {
     public MediaView getMediaView() { return mediaView; }
     public void setMediaView(MediaView v) { mediaView = v; }
 
-    public void setNativeAd(c_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         dr native_ = (dr) ad;
         View.OnClickListener click = v -> {
             if (native_.events != null) {

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import h5.v2_2;
 
-import q5.c_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class dr extends c_2 {
+public final class dr extends NativeAd {
     public final wl a;
     public final cr c;
     public final v2_2 events;

@@ -1,20 +1,22 @@
 // Stand-in for the Mobile Ads SDK's AdLoader.
-package b5;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import adsdk.LoadRequest;
+
 import h5.k2_2;
 
-public final class d_2 {
+public final class AdLoader {
     private final Context context;
     private final k2_2 remote;
 
-    public d_2(Context context, k2_2 remote) {
+    public AdLoader(Context context, k2_2 remote) {
         this.context = context;
         this.remote = remote;
     }
 
-    public void a(f_2 request) {
+    public void a(LoadRequest request) {
         remote.load(context);
     }
 }
