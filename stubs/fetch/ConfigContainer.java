@@ -1,8 +1,6 @@
 // Stand-in for Firebase Remote Config's ConfigContainer: a set of config values and when they were fetched.
 package fetch;
 
-import com.google.android.gms.internal.ads.xw1;
-
 import org.json.JSONObject;
 
 public final class ConfigContainer {
@@ -14,7 +12,7 @@ public final class ConfigContainer {
         this.fetchTime = fetchTime;
     }
 
-    public static xw1 newBuilder() {
-        return new xw1();
+    public static ConfigContainerBuilder newBuilder() {
+        return new ConfigContainerBuilder();
     }
 }

@@ -27,7 +27,6 @@ import codec.ConfigDecoder;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.AdjustInstance;
-import com.google.android.gms.internal.ads.xw1;
 import com.google.gson.Gson;
 import com.zensara.nightfa.ll.sdg.R;
 import com.zensara.nightfa.ll.wake.Nightre;
@@ -42,6 +41,7 @@ import device.DeviceInfo;
 import exec.DirectExecutor;
 
 import fetch.ConfigContainer;
+import fetch.ConfigContainerBuilder;
 import fetch.FetchHandler;
 import fetch.FetchMetadata;
 
@@ -185,9 +185,9 @@ public final class StartupObserver implements DefaultLifecycleObserver {
 
       ConfigContainer container;
       try {
-         xw1 containerBuilder = ConfigContainer.newBuilder();
-         containerBuilder.b = new JSONObject(defaults);
-         container = containerBuilder.a();
+         ConfigContainerBuilder containerBuilder = ConfigContainer.newBuilder();
+         containerBuilder.configs = new JSONObject(defaults);
+         container = containerBuilder.build();
       } catch (JSONException e) {
          Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
          RemoteAccess.completed(null);
