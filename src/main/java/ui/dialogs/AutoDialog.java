@@ -17,8 +17,6 @@ import util.Checks;
  * closes it reports night_tc_auto_close.
  */
 public final class AutoDialog extends Dialog {
-    public static final int AUTO_DIALOG_CODE = 0;
-
     public AutoDialog(NightActivity context) {
         super(context);
         Checks.checkParameter(context, "context");

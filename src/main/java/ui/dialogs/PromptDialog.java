@@ -22,7 +22,6 @@ import util.Checks;
  * true from show() until dismiss().
  */
 public final class PromptDialog extends Dialog {
-    public static final int DEFAULT_CODE = 0;
     public final int type;
 
     public PromptDialog(Context context, int type) {

@@ -28,7 +28,6 @@ import auth.AuthDialogOwner;
  * holds whichever activity was passed, so the casts below depend on type.
  */
 public final class RewardDialog extends Dialog {
-    public static final int DEFAULT_CODE = 0;
     public final Object owner;
     public final int type;
 

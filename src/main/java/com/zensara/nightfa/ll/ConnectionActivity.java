@@ -41,13 +41,8 @@ import vpn.VpnState;
  * made once in onCreate and kept in connected for onStart.
  */
 public final class ConnectionActivity extends BaseActivity {
-    public static final int $stable;
     public ConnectionBinding binding;
     public boolean connected;
-
-    static {
-        $stable = 0;
-    }
 
     @Override
     public final void onBackPressed() {

@@ -35,7 +35,6 @@ import ui.ViewHelpers;
  * is ignored.
  */
 public final class FallingActivity extends BaseActivity {
-    public static final int $stable;
     public FallingBinding binding;
     public ObjectAnimator rotationAnimator;
     public ServiceConnector shadowsocksConnection;
@@ -43,10 +42,6 @@ public final class FallingActivity extends BaseActivity {
     public long startTime = System.currentTimeMillis();
     public boolean isReconnect;
     public final ResultLauncher resultLauncher;
-
-    static {
-        $stable = 0;
-    }
 
     public FallingActivity() {
         ResultContract contract = new ResultContract();

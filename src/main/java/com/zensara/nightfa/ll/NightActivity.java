@@ -306,7 +306,6 @@ public final class NightActivity extends BaseActivity {
             if (connected) {
                 showDialog(new RewardDialog(this, 1));
             } else {
-                int code = AutoDialog.AUTO_DIALOG_CODE;
                 if (AdManager.prefs().getBoolean("needAuto", false)) {
                     VpnState.connect(this, true, NodeInfo.current);
                     EventQueue.enqueueReport("click_connection", Checks.toParams(EventQueue.createKindEvent("n4")));

@@ -45,8 +45,6 @@ public final class NodeActivity extends AppCompatActivity {
 
     public NodeBinding binding;
 
-    public static final int STABILITY = 0;
-
     /**
      * Static bridge to the default back handling, bypassing the ad in onBackPressed;
      * superOnBackPressed is reached only through here.

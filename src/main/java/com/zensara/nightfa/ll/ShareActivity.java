@@ -12,8 +12,6 @@ import app.analytics.upload.EventQueue;
 
 public final class ShareActivity extends AppCompatActivity {
 
-    public static final int STABILITY = 0;
-
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
