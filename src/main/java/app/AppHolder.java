@@ -38,7 +38,7 @@ public final class AppHolder {
 
     // Device-protected storage where the platform has it, so settings can be read before unlock.
     public static Context storageContext() {
-        return Build.VERSION.SDK_INT >= 24 ? app.createDeviceProtectedStorageContext() : app;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? app.createDeviceProtectedStorageContext() : app;
     }
 
     public static NotificationManager notificationManager() {

@@ -34,7 +34,7 @@ import purchases.PurchaseAutoLogging;
 import kotlin.Result.Failure;
 import runtime.KeyValue;
 import runtime.Results;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import safety.CrashShield;
 
@@ -127,7 +127,7 @@ public abstract class AdController {
             // payload != null.
             failed = false;
             setLoading(false);
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = Std.failureOf(th);
         }
@@ -152,7 +152,7 @@ public abstract class AdController {
             // callback receive true.
             failed = true;
             setLoading(false);
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = Std.failureOf(th);
         }
@@ -311,7 +311,7 @@ public abstract class AdController {
                 }
             }
 
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = Std.failureOf(th);
         }

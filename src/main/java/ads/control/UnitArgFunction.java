@@ -4,7 +4,7 @@ import functions.Callback1;
 
 import lambdas.BaseLambda;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * One-argument callback that always returns unit. Kind 0 expects a Boolean and any other kind a
@@ -22,7 +22,7 @@ public final class UnitArgFunction extends BaseLambda implements Callback1 {
 
   @Override
   public final Object invoke(Object object) {
-    Object unit = UnitValue.INSTANCE;
+    Object unit = Unit.INSTANCE;
     switch (this.kind) {
       case 0: {
         ((Boolean)object).booleanValue();

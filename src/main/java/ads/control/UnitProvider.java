@@ -4,7 +4,7 @@ import functions.Callback0;
 
 import lambdas.BaseLambda;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that always returns unit. The constructor argument is ignored.
@@ -19,6 +19,6 @@ public final class UnitProvider extends BaseLambda implements Callback0 {
 
   @Override
   public final Object invoke() {
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -18,7 +18,7 @@ import lambdas.ArityLambda;
 
 import remote.RemoteSettings;
 
-import results.UnitValue;
+import kotlin.Unit;
 
 /**
  * Run with a Boolean that is ignored. It marks bootstrap ready, then loads config, ads and nodes
@@ -51,7 +51,7 @@ public final class ConfigLoadLambda extends ArityLambda implements OneArgCall {
         }
 
         EventQueue.enqueueReport("night_la_ok", null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ConfigLoadLambda(int i) {

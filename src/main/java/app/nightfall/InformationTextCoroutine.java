@@ -16,7 +16,7 @@ import functions.TwoArgCall;
 
 import lambdas.ObjectHolder;
 
-import results.UnitValue;
+import kotlin.Unit;
 
 import suspending.SuspendBlock;
 
@@ -42,7 +42,7 @@ public final class InformationTextCoroutine extends SuspendBlock implements TwoA
         // Builds a fresh copy bound to the given completion and runs its body at once. The body
         // never suspends, so Unit is always returned.
         InformationTextCoroutine cr = (InformationTextCoroutine) create((LaunchScope) val1, (ContinuationHandle) val2);
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         cr.invokeSuspend(unit);
         return unit;
     }
@@ -62,6 +62,6 @@ public final class InformationTextCoroutine extends SuspendBlock implements TwoA
         // The held value must be a CharSequence or null, or the cast fails.
         target.setText((CharSequence) textSource.value);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import functions.NoArgCall;
 
 import lambdas.ArityLambda;
 
-import results.UnitValue;
+import kotlin.Unit;
 
 import scopes.LifecycleScopes;
 
@@ -58,7 +58,7 @@ public final class MainActionLambda extends ArityLambda implements NoArgCall {
 
     @Override
     public final Object invoke() {
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         switch (action) {
             case 0:
                 runAction();

@@ -14,7 +14,7 @@ import continuations.ContinuationHandle;
 
 import functions.TwoArgCall;
 
-import results.UnitValue;
+import kotlin.Unit;
 
 import suspending.SuspendBlock;
 
@@ -39,7 +39,7 @@ public final class MainAdCoroutine extends SuspendBlock implements TwoArgCall {
     @Override
     public final Object invoke(Object val1, Object val2) {
         MainAdCoroutine cr = (MainAdCoroutine) create((LaunchScope) val1, (ContinuationHandle) val2);
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         cr.invokeSuspend(unit);
         return unit;
     }
@@ -50,6 +50,6 @@ public final class MainAdCoroutine extends SuspendBlock implements TwoArgCall {
         // The night-mode flag picks the unit id and its tag together. lenUnitId always pairs with
         // "c_a_len", and reUnitId with "c_a_re".
         AdManager.INSTANCE.show(this.activity, MainActivity.coldLaunch ? AdManager.launchPlacement : AdManager.mainPlacement, MainActivity.coldLaunch ? "c_a_len" : "c_a_re", new ActivityCallback(6, this.activity));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

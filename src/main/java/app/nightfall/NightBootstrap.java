@@ -22,7 +22,7 @@ import remote.RemoteSettings;
 
 import kotlin.Result.Failure;
 import results.Outcome;
-import results.UnitValue;
+import kotlin.Unit;
 
 import sdk.SdkConfig;
 
@@ -73,7 +73,7 @@ public abstract class NightBootstrap {
                 SdkConfig.initialize();
                 SdkConfig.activate(MyApp.instance, new InitCallback(27));
             }
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = Checks.createFailure(th);
         }
@@ -128,7 +128,7 @@ public abstract class NightBootstrap {
                 }
             }
 
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         }
         catch (Throwable th3) {
             result = Checks.createFailure(th3);

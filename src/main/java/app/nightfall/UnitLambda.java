@@ -4,7 +4,7 @@ import functions.NoArgCall;
 
 import lambdas.ArityLambda;
 
-import results.UnitValue;
+import kotlin.Unit;
 
 /**
  * Zero-argument lambda that does nothing and returns Unit. Reuse the shared instance.
@@ -14,7 +14,7 @@ public final class UnitLambda extends ArityLambda implements NoArgCall {
 
     @Override
     public final Object invoke() {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public UnitLambda(int i) {

@@ -138,7 +138,7 @@ public class TaggedDelegate
         InsetsController controller;
         // From API 30 the platform insets controller is available, so the API 30 wrapper is used;
         // older devices get the base controller.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             InsetsControllerApi30 api30Controller = new InsetsControllerApi30(view);
             controller = api30Controller;
             api30Controller.view = view;

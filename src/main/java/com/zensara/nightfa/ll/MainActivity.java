@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import app.analytics.upload.EventQueue;
 
@@ -52,7 +53,7 @@ public final class MainActivity extends BaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.fromColdLaunch = coldLaunch;
-      this.getWindow().getDecorView().setSystemUiVisibility(1536);
+      this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
       this.setContentView(R.layout.activity_main);
       this.startTime = System.currentTimeMillis();
       String eventName;
