@@ -25,7 +25,7 @@ public final class BouncyCastleSocketAdapter implements SocketAdapter {
         String applicationProtocol = ((BCSSLSocket) sslSocket).getApplicationProtocol();
         // An empty protocol name is turned into null, so callers get a single value that means no
         // protocol was negotiated.
-        if (applicationProtocol == null || runtime.Checks.areEqual(applicationProtocol, "")) {
+        if (applicationProtocol == null || checks.Checks.areEqual(applicationProtocol, "")) {
             return null;
         }
         return applicationProtocol;
@@ -38,7 +38,7 @@ public final class BouncyCastleSocketAdapter implements SocketAdapter {
 
     @Override
     public final void configure(SSLSocket sslSocket, String str, List protocols) {
-        runtime.Checks.checkParameterNotNull(protocols, "protocols");
+        checks.Checks.checkNotNullParameter(protocols, "protocols");
         if (isSupported(sslSocket)) {
             BCSSLSocket bCSSLSocket = (BCSSLSocket) sslSocket;
             BCSSLParameters parameters = bCSSLSocket.getParameters();

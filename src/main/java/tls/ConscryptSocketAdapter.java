@@ -35,7 +35,7 @@ public final class ConscryptSocketAdapter implements SocketAdapter {
 
     @Override
     public final void configure(SSLSocket sslSocket, String str, List protocols) {
-        runtime.Checks.checkParameterNotNull(protocols, "protocols");
+        checks.Checks.checkNotNullParameter(protocols, "protocols");
         if (isSupported(sslSocket)) {
             // Session tickets are turned on before the ALPN names are set. Both happen only for
             // Conscrypt sockets.

@@ -37,7 +37,7 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
 
     @Override
     public final void configure(SSLSocket sslSocket, String str, List protocols) {
-        runtime.Checks.checkParameterNotNull(protocols, "protocols");
+        checks.Checks.checkNotNullParameter(protocols, "protocols");
         SocketAdapter delegate = getDelegate(sslSocket);
         if (delegate != null) {
             delegate.configure(sslSocket, str, protocols);

@@ -10,7 +10,7 @@ import app.analytics.upload.EventQueue;
 import com.zensara.nightfa.ll.NightActivity;
 import com.zensara.nightfa.ll.sdg.R;
 
-import util.Checks;
+import checks.Checks;
 
 /**
  * Dialog offering the auto choice. show() and dismiss() each queue a report, so every path that
@@ -19,7 +19,7 @@ import util.Checks;
 public final class AutoDialog extends Dialog {
     public AutoDialog(NightActivity context) {
         super(context);
-        Checks.checkParameter(context, "context");
+        Checks.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -12,7 +12,7 @@ import ads.AdManager;
 
 import connect.Connector;
 
-import util.Checks;
+import checks.Checks;
 
 /**
  * Click handler for both AutoDialog buttons. Action 0 only closes the dialog; any other value
@@ -31,18 +31,18 @@ public final class AutoDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Checks.checkParameter(this.dialog, "this$0");
+                Checks.checkNotNullParameter(this.dialog, "this$0");
                 this.dialog.dismiss();
                 break;
             default:
                 AutoDialog autoDialog = this.dialog;
-                Checks.checkParameter(autoDialog, "this$0");
+                Checks.checkNotNullParameter(autoDialog, "this$0");
                 // remember the auto choice
                 SharedPreferences.Editor editor = AdManager.prefs().edit();
                 editor.putBoolean("needAuto", true);
                 editor.apply();
                 Context context = autoDialog.getContext();
-                Checks.checkExpression(context, "getContext(...)");
+                Checks.checkNotNullExpressionValue(context, "getContext(...)");
                 Connector.setConnected(context, true, ConnectSource.DEFAULT);
                 EventQueue.enqueueReport("click_connection", Checks.toParams(EventQueue.createKindEvent("n3")));
                 EventQueue.enqueueReport("night_click_tc_auto_yes", null);

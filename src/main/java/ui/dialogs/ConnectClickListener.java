@@ -9,7 +9,7 @@ import home.ConnectSource;
 
 import connect.Connector;
 
-import util.Checks;
+import checks.Checks;
 
 /**
  * Buttons of the connect PromptDialog. Action 0 only closes; any other value connects, reports the
@@ -28,16 +28,16 @@ public final class ConnectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Checks.checkParameter(this.owner, "this$0");
+                Checks.checkNotNullParameter(this.owner, "this$0");
                 // Closes through onBackPressed, which dismisses only for types 1, 2 and 4. Other
                 // types get Dialog's default back handling.
                 this.owner.onBackPressed();
                 break;
             default:
                 PromptDialog promptDialog = this.owner;
-                Checks.checkParameter(promptDialog, "this$0");
+                Checks.checkNotNullParameter(promptDialog, "this$0");
                 Context context =promptDialog.getContext();
-                Checks.checkExpression(context, "getContext(...)");
+                Checks.checkNotNullExpressionValue(context, "getContext(...)");
                 // Connects and queues the report before closing, so both happen even though the
                 // dialog goes away.
                 Connector.setConnected(context, true, ConnectSource.DEFAULT);

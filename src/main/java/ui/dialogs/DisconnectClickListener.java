@@ -9,7 +9,7 @@ import home.ConnectSource;
 
 import connect.Connector;
 
-import util.Checks;
+import checks.Checks;
 
 /**
  * Buttons of the disconnect PromptDialog. Action 0 closes silently, 1 closes and reports no, and
@@ -28,20 +28,20 @@ public final class DisconnectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Checks.checkParameter(this.owner, "this$0");
+                Checks.checkNotNullParameter(this.owner, "this$0");
                 this.owner.onBackPressed();
                 break;
             case 1:
-                Checks.checkParameter(this.owner, "this$0");
+                Checks.checkNotNullParameter(this.owner, "this$0");
                 this.owner.onBackPressed();
                 // The report is queued after closing, so the no event follows the dismiss.
                 EventQueue.enqueueReport("click_tc_disconnection_no", null);
                 break;
             default:
                 PromptDialog promptDialog = this.owner;
-                Checks.checkParameter(promptDialog, "this$0");
+                Checks.checkNotNullParameter(promptDialog, "this$0");
                 Context context = promptDialog.getContext();
-                Checks.checkExpression(context, "getContext(...)");
+                Checks.checkNotNullExpressionValue(context, "getContext(...)");
                 // Passing false turns the connection off; the yes report is queued before the
                 // dialog closes.
                 Connector.setConnected(context, false, ConnectSource.DEFAULT);

@@ -14,7 +14,7 @@ import checking.CheckState;
 
 import rewarding.RewardingState;
 
-import util.Checks;
+import checks.Checks;
 
 /**
  * One dialog class for five screens picked by type: 0 check, 1 connect, 2 disconnect, 3 rewarding,
@@ -26,7 +26,7 @@ public final class PromptDialog extends Dialog {
 
     public PromptDialog(Context context, int type) {
         super(context);
-        Checks.checkParameter(context, "context");
+        Checks.checkNotNullParameter(context, "context");
         this.type = type;
     }
 

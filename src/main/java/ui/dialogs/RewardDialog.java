@@ -18,7 +18,7 @@ import scope.Scopes;
 
 import listeners.IndexedClickListener;
 
-import util.Checks;
+import checks.Checks;
 
 import auth.AuthDialogOwner;
 
@@ -33,7 +33,7 @@ public final class RewardDialog extends Dialog {
 
     public RewardDialog(BaseActivity activity, int rewardType) {
         super(activity);
-        Checks.checkParameter(activity, "naA");
+        Checks.checkNotNullParameter(activity, "naA");
         this.type = rewardType;
         this.owner = activity;
     }

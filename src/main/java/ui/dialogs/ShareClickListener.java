@@ -3,7 +3,7 @@ package ui.dialogs;
 import android.content.Intent;
 import android.view.View;
 
-import util.Checks;
+import checks.Checks;
 
 /**
  * Buttons of the share PromptDialog. Action 0 only closes; any other value opens a share chooser
@@ -22,24 +22,24 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Checks.checkParameter(this.owner, "this$0");
+                Checks.checkNotNullParameter(this.owner, "this$0");
                 this.owner.onBackPressed();
                 break;
             default:
                 PromptDialog promptDialog = this.owner;
-                Checks.checkParameter(promptDialog, "this$0");
-                // Any failure while building or starting the chooser goes to Checks.toFailure, and
+                Checks.checkNotNullParameter(promptDialog, "this$0");
+                // Any failure while building or starting the chooser goes to Checks.createFailure, and
                 // the dialog still closes afterwards.
                 try {
                     // FLAG_ACTIVITY_NEW_TASK is needed when the dialog's context is not an Activity.
                     Intent intent = new Intent(Intent.ACTION_SEND)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + promptDialog.getContext().getPackageName())
                             .putExtra(Intent.EXTRA_SUBJECT, "Share");
-                    Checks.checkExpression(intent, "putExtra(...)");
+                    Checks.checkNotNullExpressionValue(intent, "putExtra(...)");
                     intent.setType("text/plain");
                     promptDialog.getContext().startActivity(Intent.createChooser(intent, "Share"));
                 } catch (Throwable th) {
-                    Checks.toFailure(th);
+                    Checks.createFailure(th);
                 }
                 promptDialog.onBackPressed();
                 break;

@@ -6,7 +6,7 @@ import app.analytics.upload.EventQueue;
 
 import base.BaseActivity;
 
-import util.Checks;
+import checks.Checks;
 
 /**
  * Buttons of the time RewardDialog. Action 0 only closes; any other value closes, reports the
@@ -25,12 +25,12 @@ public final class TimeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Checks.checkParameter(this.owner, "this$0");
+                Checks.checkNotNullParameter(this.owner, "this$0");
                 this.owner.onBackPressed();
                 break;
             default:
                 RewardDialog rewardDialog = this.owner;
-                Checks.checkParameter(rewardDialog, "this$0");
+                Checks.checkNotNullParameter(rewardDialog, "this$0");
                 rewardDialog.onBackPressed();
                 EventQueue.enqueueReport("click_night_addtime", Checks.toParams(EventQueue.createKindEvent("n4")));
                 EventQueue.enqueueReport("click_tc_addtime_yes", null);

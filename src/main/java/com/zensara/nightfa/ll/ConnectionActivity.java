@@ -28,7 +28,7 @@ import model.ServerEntry;
 
 import model.ServerInfo;
 
-import runtime.Checks;
+import checks.Checks;
 
 import state.PendingAction;
 
@@ -49,7 +49,7 @@ public final class ConnectionActivity extends BaseActivity {
         // The event names follow the VPN state at the moment back is pressed, not the connected
         // field. The second event carries a latency value built from the current time.
         EventQueue.enqueueReport(VpnState.isConnected() ? "night_connect_page_back" : "night_disconnect_page_back", null);
-        EventQueue.enqueueReport(VpnState.isConnected() ? "night_connect_page_back_time" : "night_disconnect_page_back_time", Checks.listOf(EventQueue.createLatencyEvent(System.currentTimeMillis())));
+        EventQueue.enqueueReport(VpnState.isConnected() ? "night_connect_page_back_time" : "night_disconnect_page_back_time", Checks.toParams(EventQueue.createLatencyEvent(System.currentTimeMillis())));
         AdManager adController = AdManager.INSTANCE;
         String str = VpnState.isConnected() ? AdManager.connectBackKey : AdManager.disconnectBackKey;
         String str2 = VpnState.isConnected() ? "f_lian_fan" : "f_duan_fan";

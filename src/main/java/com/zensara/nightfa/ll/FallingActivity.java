@@ -24,7 +24,7 @@ import proxy.ServiceConnector;
 
 import result.ResultLauncher;
 
-import runtime.Checks;
+import checks.Checks;
 
 import text.Strings;
 
@@ -90,7 +90,7 @@ public final class FallingActivity extends BaseActivity {
                     // Repeat count -1 is INFINITE and mode 2 is REVERSE, so it swings back and
                     // forth, taking 800 ms each way.
                     ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat((ImageView) viewBinding.bg, "rotation", 16.0f, 376.0f);
-                    Checks.checkExpressionNotNull(objectAnimatorOfFloat, "ofFloat(...)");
+                    Checks.checkNotNullExpressionValue(objectAnimatorOfFloat, "ofFloat(...)");
                     this.rotationAnimator = objectAnimatorOfFloat;
                     objectAnimatorOfFloat.setRepeatCount(-1);
                     ObjectAnimator objectAnimator = this.rotationAnimator;

@@ -29,7 +29,7 @@ import model.ServerEntry;
 
 import model.ServerInfo;
 
-import runtime.Checks;
+import checks.Checks;
 
 import ui.ViewHelpers;
 
@@ -54,7 +54,7 @@ public final class InformationActivity extends BaseActivity {
         // Two back events are queued before the interstitial is shown. super is not called here,
         // and callSuperOnBackPressed gives callers a way to reach the default handling.
         EventQueue.enqueueReport("night_sever_page_back", null);
-        EventQueue.enqueueReport("night_sever_page_back_time", Checks.listOf(EventQueue.createLatencyEvent(System.currentTimeMillis())));
+        EventQueue.enqueueReport("night_sever_page_back_time", Checks.toParams(EventQueue.createLatencyEvent(System.currentTimeMillis())));
         AdManager adController = AdManager.INSTANCE;
         adController.showInterstitial(this, AdManager.serverBackKey, "f_sever_fan", new ActivityCallback(5, this));
     }
