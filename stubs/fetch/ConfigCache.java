@@ -1,9 +1,8 @@
 // Stand-in for Firebase Remote Config's ConfigCacheClient: holds one set of values in memory.
 package fetch;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import tasks.PendingTask;
 
 public final class ConfigCache {
     private volatile ConfigContainer container;
@@ -12,8 +11,8 @@ public final class ConfigCache {
         return container;
     }
 
-    public PendingTask put(ConfigContainer container) {
+    public Task put(ConfigContainer container) {
         this.container = container;
-        return new PendingTask(Tasks.forResult(container));
+        return Tasks.forResult(container);
     }
 }

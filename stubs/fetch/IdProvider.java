@@ -3,11 +3,10 @@ package fetch;
 
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
-
-import tasks.PendingTask;
 
 public final class IdProvider {
     private final SharedPreferences prefs;
@@ -16,12 +15,12 @@ public final class IdProvider {
         this.prefs = prefs;
     }
 
-    public synchronized PendingTask fetchId() {
+    public synchronized Task fetchId() {
         String id = prefs.getString("installation_id", null);
         if (id == null) {
             id = UUID.randomUUID().toString();
             prefs.edit().putString("installation_id", id).apply();
         }
-        return new PendingTask(Tasks.forResult(id));
+        return Tasks.forResult(id);
     }
 }

@@ -3,9 +3,8 @@ package remote;
 
 import app.AppHolder;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import tasks.PendingTask;
 
 public final class RemoteAccess {
     private static RemoteSettings instance;
@@ -20,7 +19,7 @@ public final class RemoteAccess {
         return instance;
     }
 
-    public static PendingTask completed(Object result) {
-        return new PendingTask(Tasks.forResult(result));
+    public static Task completed(Object result) {
+        return Tasks.forResult(result);
     }
 }

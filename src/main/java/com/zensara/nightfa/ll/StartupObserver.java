@@ -27,6 +27,7 @@ import codec.ConfigDecoder;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.AdjustInstance;
+import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.zensara.nightfa.ll.sdg.R;
 import com.zensara.nightfa.ll.wake.Nightre;
@@ -54,7 +55,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import listeners.FailureForwarder;
+import listeners.SuccessForwarder;
 
 import logging.TagLogger;
 import logging.TrafficLogger;
@@ -91,8 +92,6 @@ import steps.FetchContinuation;
 
 import support.Lang;
 
-import tasks.PendingTask;
-import tasks.TaskResult;
 import tasks.TaskThreads;
 
 import text.Strings;
@@ -196,7 +195,7 @@ public final class StartupObserver implements DefaultLifecycleObserver {
       }
 
       if (container != null) {
-         remoteSettings.defaultsCache.put(container).chain(executor, new ConfigCallback(23));
+         remoteSettings.defaultsCache.put(container).onSuccessTask(executor, new ConfigCallback(23));
       }
 
       System.currentTimeMillis();
@@ -297,18 +296,18 @@ public final class StartupObserver implements DefaultLifecycleObserver {
       Map headers = fetchHandler.headers;
       HashMap<String, String> requestHeaders = new HashMap<>(headers);
       requestHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-      PendingTask idTask = fetchHandler.idProvider.fetchId();
+      Task idTask = fetchHandler.idProvider.fetchId();
       FetchContinuation fetchStep = new FetchContinuation(fetchHandler, minimumInterval, requestHeaders);
       // The steps run in this order: fetch the id, fetch the config, run callback 24, then
-      // activate. Completion and failure are delivered on the main thread.
-      TaskResult fetched = idTask.then(fetchHandler.executor, fetchStep).chain(executor, new ConfigCallback(24));
+      // activate. Completion and success are delivered on the main thread.
+      Task fetched = idTask.continueWithTask(fetchHandler.executor, fetchStep).onSuccessTask(executor, new ConfigCallback(24));
       ActivateStep activateStep = new ActivateStep(settings);
-      TaskResult activated = fetched.chain(settings.executor, activateStep);
+      Task activated = fetched.onSuccessTask(settings.executor, activateStep);
       ConfigCallback completeCallback = new ConfigCallback(26);
       MainExecutor mainExecutor = TaskThreads.main;
-      activated.onComplete(mainExecutor, completeCallback);
+      activated.addOnCompleteListener(mainExecutor, completeCallback);
       ConfigLoadLambda loadListener = ConfigLoadLambda.instance;
-      activated.onFailure(mainExecutor, new FailureForwarder(loadListener));
+      activated.addOnSuccessListener(mainExecutor, new SuccessForwarder(loadListener));
       builder3.append(done).toString();
       // night_open_1 is logged only on a start that found no saved user id.
       if (DeviceInfo.newDevice) {

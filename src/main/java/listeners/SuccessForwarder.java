@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 
 // Hands a task's result on to a Kotlin function.
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class FailureForwarder implements OnSuccessListener {
+public final class SuccessForwarder implements OnSuccessListener {
     private final Function1 function;
 
-    public FailureForwarder(Function1 function) {
+    public SuccessForwarder(Function1 function) {
         this.function = function;
     }
 
