@@ -32,7 +32,7 @@ public class AdManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        EventQueue.pending.clear();
+        synchronized (EventQueue.pending) { EventQueue.pending.clear(); }
         AdSettings.load("{\"server_back\":{\"f\":1,\"id\":\"u-back\"},"
                 + "\"disconnect_native\":{\"f\":\"native\",\"id\":\"u-native\"}}");
     }

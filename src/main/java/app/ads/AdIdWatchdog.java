@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-// Calls b() on the client if the latch is not counted down within the timeout.
+// Calls zza() on the client if the latch is not counted down within the timeout.
 public final class AdIdWatchdog extends Thread {
     public final long timeoutMillis;
     public final WeakReference clientRef;
@@ -14,7 +14,7 @@ public final class AdIdWatchdog extends Thread {
     public boolean finished;
 
     public AdIdWatchdog(AdvertisingIdClient client, long timeoutMillis) {
-        // Held weakly so this thread never keeps the client alive; a collected client skips b().
+        // Held weakly so this thread never keeps the client alive; a collected client skips zza().
         this.clientRef = new WeakReference(client);
         this.timeoutMillis = timeoutMillis;
         this.latch = new CountDownLatch(1);
@@ -26,7 +26,7 @@ public final class AdIdWatchdog extends Thread {
     @Override
     public final void run() {
         try {
-            // Counted down in time: return without calling b().
+            // Counted down in time: return without calling zza().
             if(latch.await(timeoutMillis, TimeUnit.MILLISECONDS)) return;
             AdvertisingIdClient client = (AdvertisingIdClient)clientRef.get();
             if(client != null) {

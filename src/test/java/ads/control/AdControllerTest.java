@@ -52,7 +52,7 @@ public class AdControllerTest {
 
     @Before
     public void setUp() {
-        EventQueue.pending.clear();
+        synchronized (EventQueue.pending) { EventQueue.pending.clear(); }
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 

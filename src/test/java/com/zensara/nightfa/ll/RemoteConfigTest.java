@@ -46,7 +46,7 @@ public class RemoteConfigTest {
         TestApp.start();
         app = (MyApp) RuntimeEnvironment.getApplication();
         NightBootstrap.ready = false;
-        EventQueue.pending.clear();
+        synchronized (EventQueue.pending) { EventQueue.pending.clear(); }
     }
 
     @After

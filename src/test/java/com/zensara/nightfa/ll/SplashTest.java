@@ -44,7 +44,7 @@ public class SplashTest {
     @Before
     public void setUp() {
         TestApp.start();
-        EventQueue.pending.clear();
+        synchronized (EventQueue.pending) { EventQueue.pending.clear(); }
         NightBootstrap.ready = false;
     }
 

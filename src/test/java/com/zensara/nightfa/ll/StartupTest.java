@@ -112,7 +112,7 @@ public class StartupTest {
     public void userIdIsKeptAcrossStartsAndNewDeviceReportedOnce() {
         app.getSharedPreferences(app.getString(R.string.proxy), 0).edit().clear().commit();
         DeviceInfo.newDevice = false;
-        EventQueue.pending.clear();
+        synchronized (EventQueue.pending) { EventQueue.pending.clear(); }
         startup(app);
         String id = DeviceInfo.userId;
         assertNotNull(id);
@@ -138,7 +138,7 @@ public class StartupTest {
         server.start();
         try {
             System.setProperty("nightfall.ip.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/ip");
-            EventQueue.pending.clear();
+            synchronized (EventQueue.pending) { EventQueue.pending.clear(); }
             startup(app);
             await(() -> count("night_ip1_ok") + count("night_ip2_ok") == 2);
         } finally {
@@ -155,7 +155,7 @@ public class StartupTest {
 
     @Test
     public void failedIpRequestsReportFailure() throws Exception {
-        EventQueue.pending.clear();
+        synchronized (EventQueue.pending) { EventQueue.pending.clear(); }
         startup(app);
         await(() -> count("night_ip1_fail") > 0 && count("night_ip2_fail") > 0);
         EventQueue.Report failed = EventQueue.reports().stream().filter(r -> "night_ip1_fail".equals(r.name)).findFirst().get();
