@@ -1,8 +1,6 @@
 package app.nightfall
 
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
 import binding.NightBinding
 import com.zensara.nightfa.ll.MyApp
 import com.zensara.nightfa.ll.NightActivity
