@@ -12,8 +12,6 @@ import kotlinx.coroutines.launch
 class LifecycleScopes(private val scope: LifecycleCoroutineScope) {
     fun launch(task: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = task)
 
-    fun launchJob(task: suspend CoroutineScope.() -> Unit): Job = launch(task)
-
     fun launchWhenStarted(task: suspend CoroutineScope.() -> Unit): Job = scope.launchWhenStarted(task)
 
     companion object {

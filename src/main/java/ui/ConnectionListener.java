@@ -11,6 +11,8 @@ import kotlinx.coroutines.Job;
 
 import proxy.ServiceConnector;
 
+import scopes.LifecycleScopes;
+
 // The home screen's connector callback: each state change restarts the status task (images, glow, timer).
 public final class ConnectionListener implements ServiceConnector.Callback {
     public final NightActivity activity;
@@ -34,6 +36,6 @@ public final class ConnectionListener implements ServiceConnector.Callback {
         if (job != null) {
             job.cancel((CancellationException) null);
         }
-        job = ViewHelpers.lifecycleScope(activity).launch(new UpdateStatusTask(this, views, activity));
+        job = LifecycleScopes.of(activity).launch(new UpdateStatusTask(this, views, activity));
     }
 }

@@ -3,11 +3,7 @@ package ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LifecycleOwner;
-
-import scopes.LifecycleScopes;
-
-// Adapter: view binding's findChildViewById and the owner's lifecycle scope (scopes.LifecycleScopes).
+// Adapter: view binding's findChildViewById.
 public final class ViewHelpers {
     private ViewHelpers() {}
 
@@ -24,9 +20,5 @@ public final class ViewHelpers {
             }
         }
         return null;
-    }
-
-    public static LifecycleScopes lifecycleScope(LifecycleOwner owner) {
-        return LifecycleScopes.of(owner);
     }
 }

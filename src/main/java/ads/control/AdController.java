@@ -33,7 +33,7 @@ import purchases.PurchaseAutoLogging;
 
 import kotlin.Result.Failure;
 import runtime.KeyValue;
-import runtime.Results;
+import checks.Checks;
 import kotlin.Unit;
 
 import safety.CrashShield;
@@ -317,7 +317,7 @@ public abstract class AdController {
         }
         // Unlike the load callbacks, a failure here is rethrown to the caller after being
         // captured.
-        Results.throwIfFailure(result);
+        Checks.throwOnFailure(result);
     }
 
     /**

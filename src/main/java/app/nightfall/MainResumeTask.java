@@ -31,7 +31,7 @@ public final class MainResumeTask {
         Checks.checkNotNullParameter(activity, "this$1");
         Object result;
         try {
-            result = LifecycleScopes.of(activity).launchJob(new StartupTask(activity));
+            result = LifecycleScopes.of(activity).launch(new StartupTask(activity));
         } catch (Throwable th) {
             result = Checks.createFailure(th);
         }

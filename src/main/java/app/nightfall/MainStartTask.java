@@ -33,7 +33,7 @@ public final class MainStartTask {
         try {
             // Only failures raised while launching are caught here, not those thrown later inside
             // the coroutine.
-            result = LifecycleScopes.of(activity).launchJob(new StartupTask(activity));
+            result = LifecycleScopes.of(activity).launch(new StartupTask(activity));
         } catch (Throwable th) {
             result = Checks.createFailure(th);
         }

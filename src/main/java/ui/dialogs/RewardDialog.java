@@ -14,7 +14,7 @@ import com.zensara.nightfa.ll.sdg.R;
 
 import base.BaseActivity;
 
-import scope.Scopes;
+import scopes.LifecycleScopes;
 
 import listeners.IndexedClickListener;
 
@@ -73,7 +73,7 @@ public final class RewardDialog extends Dialog {
                 findViewById(R.id.dismiss).setOnClickListener(new IndexedClickListener(7, this));
                 // The cast requires owner to be a BaseActivity, which holds only for dialogs built
                 // with the first constructor.
-                Scopes.of((BaseActivity) owner).launch(new RewardDialogTask(this));
+                LifecycleScopes.of((BaseActivity) owner).launch(new RewardDialogTask(this));
                 break;
             case 1:
                 super.onCreate(bundle);

@@ -31,6 +31,8 @@ import model.ServerInfo;
 
 import checks.Checks;
 
+import scopes.LifecycleScopes;
+
 import ui.ViewHelpers;
 
 /**
@@ -112,7 +114,7 @@ public final class InformationActivity extends BaseActivity {
                                                 // there still lets the remaining two listeners be
                                                 // set.
                                                 try {
-                                                    ViewHelpers.lifecycleScope(this).launch(new LoadOrgTask(this, str));
+                                                    LifecycleScopes.of(this).launch(new LoadOrgTask(this, str));
                                                 } catch (Throwable th) {
                                                     Checks.createFailure(th);
                                                 }

@@ -37,6 +37,8 @@ import app.net.ResultContract;
 
 import app.analytics.upload.EventQueue;
 
+import scopes.LifecycleScopes;
+
 import ui.ViewHelpers;
 
 import ads.AdManager;
@@ -345,7 +347,7 @@ public final class NightActivity extends BaseActivity {
         // Runs on every start, so the page report and OpenHomeTask repeat after each return to the
         // foreground. The task runs in this activity's lifecycle scope.
         EventQueue.enqueueReport("night_int_page", null);
-        ViewHelpers.lifecycleScope(this).launchWhenStarted(new OpenHomeTask(this));
+        LifecycleScopes.of(this).launchWhenStarted(new OpenHomeTask(this));
         if (connectionListener != null) {
             connectionListener.onServiceConnected(); // restarts the status check that onStop stopped
         }
